@@ -1,0 +1,9 @@
+package com.fenvarix.massageenvy
+
+import com.google.gson.reflect.TypeToken
+import com.fenvarix.massageenvy.location.model.LocationsVO
+
+/**
+ * Subclassing TypeToken keeps the generic List<LocationsVO?> type available to Gson at runtime.
+ */
+class EnhancementsLocationsTypeToken : TypeToken<List<LocationsVO?>?>()

@@ -1,0 +1,9 @@
+package com.fenvarix.massageenvy.calenderselection
+
+import com.google.gson.reflect.TypeToken
+import com.fenvarix.massageenvy.location.model.LocationsVO
+
+/**
+ * The subclass lets Gson see List<LocationsVO>, element type included, despite erasure.
+ */
+internal class LoadSlotsLocationsType : TypeToken<List<LocationsVO>>()

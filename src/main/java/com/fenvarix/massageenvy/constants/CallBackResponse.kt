@@ -1,0 +1,10 @@
+package com.fenvarix.massageenvy.constants
+
+import com.google.gson.JsonObject
+
+/**
+ * Callback that hands a Gson JsonObject to the listener.
+ */
+interface CallBackResponse {
+    fun onCallBack(jsonObject: JsonObject)
+}

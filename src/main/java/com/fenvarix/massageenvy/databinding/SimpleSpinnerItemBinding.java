@@ -1,0 +1,63 @@
+package com.fenvarix.massageenvy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvarix.massageenvy.R;
+
+/**
+ * The root TextView is the only bound view, so text1 and getRoot() return the same object.
+ */
+public final class SimpleSpinnerItemBinding implements ViewBinding {
+    @NonNull
+    private final TextView rootView;
+
+    @NonNull
+    public final TextView text1;
+
+    private SimpleSpinnerItemBinding(@NonNull TextView rootView, @NonNull TextView text1) {
+        this.rootView = rootView;
+        this.text1 = text1;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SimpleSpinnerItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SimpleSpinnerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.simple_spinner_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SimpleSpinnerItemBinding bind(@NonNull View rootView) {
+        // Stands in for the missing-id failure of the other bindings, because no child lookup
+        // happens here.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Throws ClassCastException if the root is not a TextView.
+        TextView text1 = (TextView) rootView;
+
+        return new SimpleSpinnerItemBinding((TextView) rootView, text1);
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenvarix.massageenvy.location
+
+import com.google.gson.reflect.TypeToken
+import com.fenvarix.massageenvy.location.model.LocationResultsVO
+
+/**
+ * Captures the List element type, which erasure would otherwise hide from Gson.
+ */
+internal class LocationDataParsingListType : TypeToken<List<LocationResultsVO>>()

@@ -1,0 +1,6 @@
+package com.fenvarix.massageenvy.logins
+
+import com.google.gson.reflect.TypeToken
+import com.fenvarix.massageenvy.logins.pojo.LoginResponseVO
+
+class VerifyForgotPasscodeResponseType : TypeToken<LoginResponseVO>()

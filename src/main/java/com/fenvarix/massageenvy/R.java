@@ -8,10 +8,10 @@ public final class R {
     private anim() {
     }
 
-    public static int slide_in_left = 2130772012;
-    public static int slide_in_right = 2130772013;
-    public static int slide_out_left = 2130772014;
-    public static int slide_out_right = 2130772015;
+    public static int slide_in_left = 2130968620;
+    public static int slide_in_right = 2130968621;
+    public static int slide_out_left = 2130968622;
+    public static int slide_out_right = 2130968623;
   }
 
   public static final class array {
@@ -25,11 +25,11 @@ public final class R {
     private attr() {
     }
 
-    public static int family = 2130969064;
-    public static int text = 2130969784;
-    public static int type = 2130969931;
-    public static int underlineColor = 2130969940;
-    public static int underlineWidth = 2130969941;
+    public static int family = 2130772456;
+    public static int text = 2130773176;
+    public static int type = 2130773323;
+    public static int underlineColor = 2130773332;
+    public static int underlineWidth = 2130773333;
   }
 
   public static final class color {
@@ -2366,7 +2366,7 @@ public final class R {
     }
 
     public static int[] UnderlineView = {
-      2130969064, 2130969784, 2130969931
+      2130772456, 2130773176, 2130773323
     };
 
     public static int UnderlineView_family = 0;
@@ -2375,7 +2375,7 @@ public final class R {
 
 
     public static int[] UnderlinedTextView = {
-      2130969940, 2130969941
+      2130773332, 2130773333
     };
 
     public static int UnderlinedTextView_underlineColor = 0;

@@ -227,7 +227,7 @@ class FiltersApptSelection : BaseActivity() {
                         // This toggles the tapped row and pushes the list back into selectedObj.
                         // If selectedObj has been cleared in the meantime, only the row object
                         // changes and the adapter is not refreshed.
-                        override fun onClickedCellListener(pos: Int, locationList: ArrayList<LocationsVO?>?) {
+                        override fun onClickedCellListener(pos: Int, locationList: ArrayList<LocationsVO>) {
                             if (locationList != null) {
                                 locationList.get(pos)!!.setSelect(!locationList.get(pos)!!.isSelect)
                                 if (DateTimeSelectionNew.selectedObj != null) {
@@ -537,7 +537,7 @@ class FiltersApptSelection : BaseActivity() {
         adapter = FilterLocationAdapter(this@FiltersApptSelection,
             selectedObj!!.location,
             object : FilterLocationAdapter.CellClickListener {
-                override fun onClickedCellListener(pos: Int, locationList: ArrayList<LocationsVO?>?) {
+                override fun onClickedCellListener(pos: Int, locationList: ArrayList<LocationsVO>) {
                     if (locationList != null) {
                         locationList.get(pos)!!.setSelect(!locationList.get(pos)!!.isSelect)
                         if (DateTimeSelectionNew.Companion.selectedObj != null) {

@@ -6,5 +6,5 @@ import com.google.gson.JsonObject
  * Callback that hands a Gson JsonObject to the listener.
  */
 interface CallBackResponse {
-    fun onCallBack(jsonObject: JsonObject)
+    fun onResponse(response: String, status: Boolean)
 }

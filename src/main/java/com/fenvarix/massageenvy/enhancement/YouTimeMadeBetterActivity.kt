@@ -1022,7 +1022,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                 // replaced, and the header is expanded while any child is
                                 // selected. Restriction rules run afterwards and both adapters are
                                 // refreshed.
-                                override fun onItemClick(commonItemVo: EnhancementVO?, pos: Int) {
+                                override fun onItemClick(commonItemVo: EnhancementVO, pos: Int) {
                                     changeFlag = true
                                     val serviceEnhancementsVOFinal1: ServicesEnchanRecormended? =
                                         serviceEnhRecMap[key]

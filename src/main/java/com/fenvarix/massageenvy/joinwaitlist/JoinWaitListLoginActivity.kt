@@ -457,7 +457,7 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                         )
                         AppSPManager.saveStringData(
                             this@JoinWaitListLoginActivity,
-                            AppSPManager.x_user_Session_ID,
+                            AppSPManager.X_user_Session_ID,
                             loginResponseVO.x_user_Session_ID
                         )
                         // The profile call reads the id back from preferences, so the four saves

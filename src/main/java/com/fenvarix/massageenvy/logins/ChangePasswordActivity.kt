@@ -24,6 +24,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
+import org.json.JSONObject
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.fenvarix.massageenvy.BaseActivity

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
     /**
      * The row text drives both the label and the click action in MaProfileAdapter.
      */
-    private var profileItemsList = Urls.getProfileItemsArray() as Array<String?>
+    private var profileItemsList = Urls.profileItemsArray as Array<String?>
     private var iconClick = false
     private var firstTimePassword = true
 
@@ -337,7 +337,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
         policysp.append(getString(R.string.apply))
         policysp.append(".")
         binding.loginCommon.tvPolicy1.text = policysp.toString()
-        AwesomeTextHandler().addViewSpanRenderer(Globals.getPrivacyPolicyPattern().pattern(), URLSpanRenderer()).addViewSpanRenderer(Globals.getTermsOfServicePattern().pattern(), URLSpanRenderer()).view = binding.loginCommon.tvPolicy1
+        AwesomeTextHandler().addViewSpanRenderer(Globals.privacyPolicyPattern.pattern(), URLSpanRenderer()).addViewSpanRenderer(Globals.termsOfServicePattern.pattern(), URLSpanRenderer()).view = binding.loginCommon.tvPolicy1
     }
 
     /**
@@ -407,7 +407,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                                 AppSPManager.saveStringData(this@LoginActivity, AppSPManager.token, loginResponse.accessToken)
                                 AppSPManager.saveStringData(this@LoginActivity, AppSPManager.id, loginResponse.id)
                                 AppSPManager.saveStringData(this@LoginActivity, AppSPManager.grantRole, loginResponse.grant)
-                                AppSPManager.saveStringData(this@LoginActivity, AppSPManager.x_user_Session_ID, loginResponse.x_user_Session_ID)
+                                AppSPManager.saveStringData(this@LoginActivity, AppSPManager.X_user_Session_ID, loginResponse.x_user_Session_ID)
                                 AppSPManager.saveStringData(this@LoginActivity, AppSPManager.firstName, loginResponse.firstName)
                                 AppSPManager.saveStringData(this@LoginActivity, AppSPManager.lastName, loginResponse.lastName)
                                 AppSPManager.saveStringData(this@LoginActivity, AppSPManager.emailAddress, loginResponse.emailAddress)

@@ -331,7 +331,7 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
                         )
                         AppSPManager.saveStringData(
                             this@LoginAfterPickDate,
-                            AppSPManager.x_user_Session_ID,
+                            AppSPManager.X_user_Session_ID,
                             vo.x_user_Session_ID
                         )
                         callAPIGetProfile()

@@ -80,7 +80,7 @@ class PartialMatchActivity : BaseActivity() {
         }
 
         binding.btnYesThatsMe.setOnClickListener { v: View? ->
-            Globals.setVerification("YesThatsMe")
+            Globals.verification = "YesThatsMe"
             val returnIntent = Intent()
             returnIntent.putExtra("result", 1)
             setResult(RESULT_OK, returnIntent)
@@ -88,7 +88,7 @@ class PartialMatchActivity : BaseActivity() {
         }
 
         binding.btnThatsNotMe.setOnClickListener { v: View? ->
-            Globals.setVerification("NoThatsNotMe")
+            Globals.verification = "NoThatsNotMe"
             val returnIntent = Intent()
             returnIntent.putExtra("result", 1)
             setResult(RESULT_OK, returnIntent)
@@ -96,7 +96,7 @@ class PartialMatchActivity : BaseActivity() {
         }
 
         binding.btnIamNotSure.setOnClickListener { v: View? ->
-            Globals.setVerification("ImNotSure")
+            Globals.verification = "ImNotSure"
             val returnIntent = Intent()
             returnIntent.putExtra("result", 1)
             setResult(RESULT_OK, returnIntent)

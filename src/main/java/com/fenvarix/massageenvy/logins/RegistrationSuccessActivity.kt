@@ -48,7 +48,7 @@ import com.fenvarix.massageenvy.preferences.AppSPManager.saveBooleanValue
 import com.fenvarix.massageenvy.preferences.AppSPManager.saveIntValue
 import com.fenvarix.massageenvy.preferences.AppSPManager.saveStringData
 import com.fenvarix.massageenvy.preferences.AppSPManager.token
-import com.fenvarix.massageenvy.preferences.AppSPManager.x_user_Session_ID
+import com.fenvarix.massageenvy.preferences.AppSPManager.X_user_Session_ID
 import com.fenvarix.massageenvy.provider_specific_booking.pojos.get_profile_response.GetProfileResponse
 import java.util.ArrayList
 import org.json.JSONObject
@@ -281,7 +281,7 @@ class RegistrationSuccessActivity : BaseActivity() {
                                 )
                                 saveStringData(
                                     this@RegistrationSuccessActivity,
-                                    x_user_Session_ID,
+                                    X_user_Session_ID,
                                     responseVO.x_user_Session_ID
                                 )
                                 saveStringData(

@@ -361,6 +361,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                     // A 503 hands a retry of this same request to onMaintenanceMode. The other API
                     // calls here do the same with their own method.
                     onMaintenanceMode(object : CallBackMethod {
+                        override fun onCallBack(t: Boolean) = callBackMethod()
                         override fun callBackMethod() {
                             resendCodeFromRegistration()
                         }
@@ -426,6 +427,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                 }
                 else if (response.code() == 503) {
                     onMaintenanceMode( object :CallBackMethod{
+                        override fun onCallBack(t: Boolean) = callBackMethod()
                         override fun callBackMethod() {
                             forgotPasswordResend()
                         }
@@ -556,6 +558,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                     }
                     else if (response.code() == 503) {
                         onMaintenanceMode( object :CallBackMethod{
+                            override fun onCallBack(t: Boolean) = callBackMethod()
                             override fun callBackMethod() {
                                 verifyForgotPasscodeApi()
                             }
@@ -633,6 +636,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                         }
                         else if (response.code() == 503) {
                             onMaintenanceMode( object :CallBackMethod{
+                                override fun onCallBack(t: Boolean) = callBackMethod()
                                 override fun callBackMethod() {
                                     onSubmitClickLoginVerification()
                                 }
@@ -935,6 +939,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                 }
                 else if (response.code() == 503) {
                     onMaintenanceMode( object :CallBackMethod{
+                        override fun onCallBack(t: Boolean) = callBackMethod()
                         override fun callBackMethod() {
                             setResetPasswordAPI()
                         }

@@ -363,7 +363,7 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
                         AppSPManager.saveStringData(this@VerifyYourAccountMissingActivity,
                             AppSPManager.grantRole, loginResponse.grant)
                         AppSPManager.saveStringData(this@VerifyYourAccountMissingActivity,
-                            AppSPManager.x_user_Session_ID, loginResponse.x_user_Session_ID)
+                            AppSPManager.X_user_Session_ID, loginResponse.x_user_Session_ID)
                         val isFromBookNow = AppSPManager.getBooleanData(this@VerifyYourAccountMissingActivity,
                             "IS_FROM_BOOK_NOW_GUEST")
                         val isFromJoinWaiList = AppSPManager.getBooleanData(this@VerifyYourAccountMissingActivity,

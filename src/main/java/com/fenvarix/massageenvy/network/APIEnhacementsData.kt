@@ -59,8 +59,8 @@ class APIEnhacementsData(private val context: Context, workerParams: WorkerParam
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token))) {
             headerMap[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)!!
         }
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID))) {
-            headerMap[NetWorkConstants.x_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)!!
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
+            headerMap[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)!!
         }
 
         headerMap[NetWorkConstants.xGrantType] = NetWorkConstants.customer

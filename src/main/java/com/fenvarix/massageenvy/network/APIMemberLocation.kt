@@ -43,8 +43,8 @@ class APIMemberLocation(private val context: Context, workerParams: WorkerParame
             headerMap[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)!!
         }
 
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID))) {
-            headerMap[NetWorkConstants.x_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)!!
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
+            headerMap[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)!!
         }
 
         headerMap[NetWorkConstants.xGrantType] = NetWorkConstants.customer

@@ -24,16 +24,16 @@ class APIPreferences(private val context: Context, workerParams: WorkerParameter
     private val TAG = APIPreferences::class.java.name
     override fun doWork(): Result {
         val headers = HashMap<String, String>()
-        headers[NetWorkConstants.XAPIKey] = NetWorkConstants.XAPIKeyValue
+        headers[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
         // The token and session headers are sent only when a non-empty value is stored. Without
         // them the request goes out with just the API key and grant type.
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token))) {
-            headers[NetWorkConstants.XToken] = AppSPManager.getStringData(context, AppSPManager.token)
+            headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
             headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
         }
-        headers[NetWorkConstants.XGrantType] = NetWorkConstants.customer
+        headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
         val url = Urls.getPeferencesMsg(AppSPManager.getStringData(context, AppSPManager.id))
         val baseUrl: String = AppSPManager.loadBaseUrl(context) + url
         val params = JsonObject()
@@ -152,8 +152,8 @@ class APIPreferences(private val context: Context, workerParams: WorkerParameter
                             // in this response overwrite earlier true values with false.
                             aboutMap[Globals.i_am_under_18_years_old] = underAgeCheck
                             aboutMap[Globals.i_am_pregnant] = pregnancyCheck
-                            aboutMap[Globals.I_have_cancer] = cancerCheck
-                            aboutMap[Globals.I_prefer_geriatric_massage] = geriatricCheck
+                            aboutMap[Globals.i_have_cancer] = cancerCheck
+                            aboutMap[Globals.i_prefer_geriatric_massage] = geriatricCheck
                             AppSPManager.saveAboutUs(context, aboutMap)
                             Log.d(TAG, "asdasd5...success")
                         } catch (e: Exception) {
@@ -183,14 +183,14 @@ class APIPreferences(private val context: Context, workerParams: WorkerParameter
      */
     private fun getCustomerIntakesForConsumerData() {
         val headers = HashMap<String, String>()
-        headers[NetWorkConstants.XAPIKey] = NetWorkConstants.XAPIKeyValue
+        headers[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token))) {
-            headers[NetWorkConstants.XToken] = AppSPManager.getStringData(context, AppSPManager.token)
+            headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
             headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
         }
-        headers[NetWorkConstants.XGrantType] = NetWorkConstants.customer
+        headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
         val url = Urls.getCustomerIntakesForConsumer(AppSPManager.getStringData(context, AppSPManager.id))
         val baseUrl: String = AppSPManager.loadBaseUrl(context) + url
         val params = JsonObject()
@@ -258,8 +258,8 @@ class APIPreferences(private val context: Context, workerParams: WorkerParameter
                                     }
                                     aboutMap[Globals.i_am_under_18_years_old] = underAgeCheck
                                     aboutMap[Globals.i_am_pregnant] = pregnancyCheck
-                                    aboutMap[Globals.I_have_cancer] = cancerCheck
-                                    aboutMap[Globals.I_prefer_geriatric_massage] = geriatricCheck
+                                    aboutMap[Globals.i_have_cancer] = cancerCheck
+                                    aboutMap[Globals.i_prefer_geriatric_massage] = geriatricCheck
                                     AppSPManager.saveAboutUs(context, aboutMap)
                                     AppSPManager.saveStringData(context, AppSPManager.healthCondition, Gson().toJson(specialCondition))
                                     // Lifestyle is cleared because the intake history carries no

@@ -30,9 +30,9 @@ class APIPreferencesQuestionaire(private val context: Context, params: WorkerPar
             header[NetWorkConstants.xToken] =
                 AppSPManager.getStringData(context, AppSPManager.token)
 
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)))
-            header[NetWorkConstants.x_user_Session_ID] =
-                AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)))
+            header[NetWorkConstants.X_user_Session_ID] =
+                AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
 
         header[NetWorkConstants.xGrantType] = NetWorkConstants.customer
 

@@ -31,9 +31,9 @@ class APIPromoContentData(private val context: Context, params: WorkerParameters
             header[NetWorkConstants.xToken] =
                 AppSPManager.getStringData(context, AppSPManager.token)
 
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)))
-            header[NetWorkConstants.x_user_Session_ID] =
-                AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)))
+            header[NetWorkConstants.X_user_Session_ID] =
+                AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
 
         header[NetWorkConstants.xGrantType] = NetWorkConstants.customer
 

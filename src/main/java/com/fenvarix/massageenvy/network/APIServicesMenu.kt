@@ -25,16 +25,16 @@ class APIServicesMenu(private val context: Context, workerParams: WorkerParamete
     override fun doWork(): Result
     {
         val headers = java.util.HashMap<String, String>()
-        headers[NetWorkConstants.XAPIKey] = NetWorkConstants.XAPIKeyValue
+        headers[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
         // Token and session headers are sent only when a value is stored; an empty value leaves
         // the header out.
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token)))
         {
-            headers[NetWorkConstants.XToken] = AppSPManager.getStringData(context, AppSPManager.token)
+            headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)))
             headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
-        headers[NetWorkConstants.XGrantType] = NetWorkConstants.Customer
+        headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
         val menuParms = JsonObject()
         val listType = object : TypeToken<List<LocationsVO?>?>() {}.type
         // The saved selection is read as a JSON list; when nothing is stored fromJson can return

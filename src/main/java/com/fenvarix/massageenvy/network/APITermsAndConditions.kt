@@ -56,14 +56,14 @@ class APITermsAndConditions(private val context: Context, workerParams: WorkerPa
     private fun APiCall(selectedDataVO: SelectedDataVO)
     {
         val headers = java.util.HashMap<String, String>()
-        headers[NetWorkConstants.XAPIKey] = NetWorkConstants.XAPIKeyValue
+        headers[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token)))
         {
-            headers[NetWorkConstants.XToken] = AppSPManager.getStringData(context, AppSPManager.token)
+            headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)))
             headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
-        headers[NetWorkConstants.XGrantType] = NetWorkConstants.Customer
+        headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
         val urlServicesList = AppSPManager.loadBaseUrl(context) + Urls.serviceOfferings(selectedDataVO.serviceDataCode)
         val calls: Call<JsonObject> = ApiClient.getClient(context).create(FormRestService::class.java).doGetWithHeaders(
                 urlServicesList, headers)

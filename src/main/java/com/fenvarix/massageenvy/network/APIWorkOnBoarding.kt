@@ -20,14 +20,14 @@ class APIWorkOnBoarding(private val context: Context, workerParams: WorkerParame
     override fun doWork(): Result
     {
         val headers = java.util.HashMap<String, String>()
-        headers[NetWorkConstants.XAPIKey] = NetWorkConstants.XAPIKeyValue
+        headers[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token)))
         {
-            headers[NetWorkConstants.XToken] = AppSPManager.getStringData(context, AppSPManager.token)
+            headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)))
             headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
-        headers[NetWorkConstants.XGrantType] = NetWorkConstants.Customer
+        headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
         // The customer id goes into the URL path; the request is sent with headers only and no
         // body.
         val mUrl = AppSPManager.loadBaseUrl(context) + Urls.onBoardingStatusUpdate(AppSPManager.getStringData(context, AppSPManager.id))

@@ -36,8 +36,8 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token))) {
             headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID))) {
-            headers[NetWorkConstants.x_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
+            headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
         }
         headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
 
@@ -209,8 +209,8 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
         if (!TextUtils.isEmpty(NetWorkConstants.xToken)) {
             headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID))) {
-            headers[NetWorkConstants.x_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
+            headers[NetWorkConstants.X_user_Session_ID] = AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
         }
         headers[NetWorkConstants.xGrantType] = NetWorkConstants.customer
 

@@ -84,9 +84,9 @@ class ApiManager (internal val context: Context, private val baseUrl: String, pr
         }
         // The session ID is read from preferences on every request, so a change made elsewhere
         // applies to the next call.
-        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID))) {
-            headersMap[NetWorkConstants.x_user_Session_ID] =
-                AppSPManager.getStringData(context, AppSPManager.x_user_Session_ID)
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {
+            headersMap[NetWorkConstants.X_user_Session_ID] =
+                AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID)
         }
         headersMap[NetWorkConstants.xGrantType] = NetWorkConstants.customer
         headersMap[NetWorkConstants.appSource] = NetWorkConstants.salonCloudsConsumerAndroid
@@ -175,6 +175,47 @@ class ApiManager (internal val context: Context, private val baseUrl: String, pr
             }
         })
     }
+
+    /**
+     * Same handling as getMethod: a 401 logs the user out, every other code reaches the callback.
+     */
+    fun deleteMethod(url: String, loader: Boolean, apiResponseInterface: ApiResponseInterface) {
+        if(!Globals.haveInternet(context))
+        {
+            Globals.showToastTop(context, context.resources.getString(R.string.CHECK_INTERNET))
+            return
+        }
+        val baseUrl = baseUrl + url
+
+        var call: Call<JsonObject>? = null
+        if (loader) {
+            showDialog()
+        }
+        call = restService.doDeleteWithHeaders(baseUrl, headersData())
+
+        call.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                try {
+
+                    if (loader) {
+                        dismissDialog()
+                    }
+                    if (response.code() == 401) {
+                        Globals.logout(context)
+                    } else {
+                        apiResponseInterface.isSuccess(response)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                onFailureData(loader, t, apiResponseInterface, url)
+            }
+        })
+    }
+
     fun getPromoBanner(url: String, apiResponseInterfaceArray: ApiResponseInterfaceArray) {
         if(!Globals.haveInternet(context))
         {

@@ -106,6 +106,10 @@ object Urls {
         return "v2/customers/$clientId"
     }
 
+    fun getDeleteAccountApi(customerId: String): String {
+        return "v2/customers/$customerId"
+    }
+
     fun getCardDetailsApi(clientId: String, clinicId: String): String {
         return "v1/customers/$clientId/clinics/$clinicId/paymentMethods"
     }

@@ -217,7 +217,7 @@ class ServicesActivity : BaseActivity() {
         binding.rvServices.layoutManager = LinearLayoutManager(this)
         binding.rvServices.adapter = servicesRvAdapter
         servicesRvAdapter!!.setOnItemClickListener(object : ServicesRvAdapter.OnItemClickListener {
-            override fun onItemClick(commonItemVo: MenusVO?) {
+            override fun onItemClick(commonItemVo: MenusVO) {
                 servicesRvAdapter!!.updateSelectedItem(commonItemVo!!)
             }
 

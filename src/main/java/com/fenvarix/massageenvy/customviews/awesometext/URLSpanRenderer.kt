@@ -111,7 +111,7 @@ class URLSpanRenderer : AwesomeTextHandler.ViewSpanRenderer, AwesomeTextHandler.
                 intent.putExtra("url", Urls.LOGIN_TERMS_CONDITIONS)
                 context.startActivity(intent)
             } else if (text.equals("cancellation policy", true) ||
-                text.equals(ContextCompat.getString(context, R.string.termsofuseagre), true) ||
+                text.equals(context.getString(R.string.termsofuseagre), true) ||
                 text.equals(
                     context.resources.getString(R.string.to_the_termsofuseagre),
                     true

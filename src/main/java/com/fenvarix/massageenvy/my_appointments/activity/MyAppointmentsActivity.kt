@@ -533,17 +533,7 @@ class MyAppointmentsActivity : BaseActivity() {
             // The sort works in place on the same list the adapter then holds.
             if (previousApptAdapter == null) {
                 // newest appointments first
-                val updatePreviousApptsComparator = object : Comparator<ResultsItem?> {
-                    override fun compare(ra: ResultsItem?, rb: ResultsItem?): Int {
-                        // The 'Z' is matched as a literal, so every value is read in the default
-                        // time zone. The order stays correct because all values shift alike. A
-                        // null item, a null bookingDatetime or an unparseable value throws during
-                        // the sort.
-                        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
-                        // b is compared to a, so the newest appointment comes first.
-                        return (format.parse(rb!!.bookingDatetime).compareTo(format.parse(ra!!.bookingDatetime)))
-                    }
-                }
+                val updatePreviousApptsComparator = PreviousApptsDateComparator()
                 Collections.sort(previousAppointmentsList, updatePreviousApptsComparator)
                 val linearLayoutManager = LinearLayoutManager(this@MyAppointmentsActivity)
                 myAppointmentsBinding.previousLyt.pastApptsRecyclerView.layoutManager =
@@ -1027,7 +1017,7 @@ class MyAppointmentsActivity : BaseActivity() {
         ssb.append(clientPhoneNo)
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Globals.makeCall(this@MyAppointmentsActivity, true)
+                Globals.callPhoneNumber(this@MyAppointmentsActivity, clientPhoneNo)
             }
 
             override fun updateDrawState(tp: TextPaint) {

@@ -896,7 +896,7 @@ class PreviousApptAdapter(
      * or a parse failure leaves the field with its previous value.
      */
     fun getLocationDetails(lastClinicId: String) {
-        val url = Urls.getLocationDetails() + lastClinicId
+        val url = Urls.locationDetails + lastClinicId
 
         apiManager.getMethod(url, true, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject>) {
@@ -1274,7 +1274,7 @@ class PreviousApptAdapter(
             e.printStackTrace()
         }
 
-        apiManager.postMethod(Urls.getME_SERVICE_DURATION_STATUS(),
+        apiManager.postMethod(Urls.ME_SERVICE_DURATION_STATUS,
                 false, payload, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject>) {
                 if (response.code() == 200) {

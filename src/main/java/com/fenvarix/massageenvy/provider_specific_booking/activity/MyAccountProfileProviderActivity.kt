@@ -185,7 +185,7 @@ class MyAccountProfileProviderActivity : BaseActivity() {
         myAccountProfileProviderBinding.profileLyt.layoutNonmember.becomeAMemberBtn.setOnClickListener {
             MassageEnvyApplication.addEvent("id_become_member", "Become a member select")
             val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(AppSPManager.loadFooterBaseUrl(this@MyAccountProfileProviderActivity) + Urls.becomeAMember)
+                data = Uri.parse(AppSPManager.loadFooterBaseUrl(this@MyAccountProfileProviderActivity) + Urls.BecomeAMember)
             }
             startActivity(intent)
         }

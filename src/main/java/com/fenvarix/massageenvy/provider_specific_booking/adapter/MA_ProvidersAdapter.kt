@@ -275,7 +275,7 @@ class MA_ProvidersAdapter(
      * which branch navigateToService takes. isError does nothing, so no navigation happens.
      */
     fun getLocationDetails(mPosition: Int) {
-        val mUrl = Urls.getLocationDetails() + employeeDetailsList.get(mPosition).locationid
+        val mUrl = Urls.locationDetails + employeeDetailsList.get(mPosition).locationid
         apiManager.getMethod(mUrl, true, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject?>) {
                 if (response.code() == 200) {

@@ -76,7 +76,7 @@ class PressureRvAdapter : RecyclerView.Adapter<PressureRvAdapter.MyViewHolder>()
     }
 
     interface OnItemClickListener {
-        fun onItemClick(preferencesQuestionsVO: PreferencesQuestionsVO?, position: Int)
+        fun onItemClick(preferencesQuestionsVO: PreferencesQuestionsVO, position: Int)
     }
 
     inner class MyViewHolder(private val itemBinding: RvItemPressureBinding) :

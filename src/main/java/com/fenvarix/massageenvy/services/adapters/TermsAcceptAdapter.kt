@@ -56,8 +56,8 @@ class TermsAcceptAdapter : RecyclerView.Adapter<TermsAcceptAdapter.MyViewHolder>
 
     //Click listeners for item tap and delete
     interface OnAdapterComponentsClickListener {
-        fun onDeleteClick(selectedDataVO: SelectedDataVO, pos: Int)
-        fun onItemClick(selectedDataVO: SelectedDataVO, pos: Int)
+        fun onDeleteClick(selectedDataVO: SelectedDataVO?, pos: Int)
+        fun onItemClick(selectedDataVO: SelectedDataVO?, pos: Int)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyViewHolder {

@@ -7,15 +7,18 @@ T=target
 NOTYET=${1:-build/not-yet.txt}
 TOOL="java build/AndroidResTool.java"
 
-# 1. Sources to compile: src/main/java less the files on the not-yet list.
-rm -rf $T/src-main
+# 1. Sources to compile: src/main/java less the files on the not-yet list (and no stale classes).
+rm -rf $T/src-main $T/classes/com/fenvarix $T/classes/androidx/databinding/DataBind*Impl.class \
+  $T/classes/androidx/databinding/DataBindingComponent.class
 mkdir -p $T/src-main
 cp -rp src/main/java/. $T/src-main/
-if [ "$NOTYET" != none ] && [ -f "$NOTYET" ]; then
-  { grep -v '^[[:space:]]*\(#\|$\)' "$NOTYET" || true; } | while read -r f; do
+# build/left-out.txt: files kept in the tree but never compiled (README says why).
+for list in build/left-out.txt "$NOTYET"; do
+  [ "$list" != none ] && [ -f "$list" ] || continue
+  { grep -v '^[[:space:]]*\(#\|$\)' "$list" || true; } | while read -r f; do
     rm -f "$T/src-main/${f#src/main/java/}"
   done
-fi
+done
 
 # 2. Unpack each AAR once; its classes go where kotlinc, javac and surefire see them.
 aars() { tr ':' '\n' < "$1" | grep '\.aar$' || true; }

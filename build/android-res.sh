@@ -8,7 +8,7 @@ NOTYET=${1:-build/not-yet.txt}
 TOOL="java build/AndroidResTool.java"
 
 # 1. Sources to compile: src/main/java less the files on the not-yet list (and no stale classes).
-rm -rf $T/src-main $T/classes/com/fenvarix $T/classes/androidx/databinding/DataBind*Impl.class \
+rm -rf $T/src-main $T/classes/com/fenvarix $T/test-classes/com/fenvarix $T/classes/androidx/databinding/DataBind*Impl.class \
   $T/classes/androidx/databinding/DataBindingComponent.class
 mkdir -p $T/src-main
 cp -rp src/main/java/. $T/src-main/

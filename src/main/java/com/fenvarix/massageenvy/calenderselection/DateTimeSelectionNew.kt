@@ -224,6 +224,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
     var preferredEmployeeIdsList: MutableList<String> = ArrayList()
     var menuServiceVOArrayList: ArrayList<MenuServiceVO> = ArrayList()
     var maintenanceModeFlag = false
+    private var maiTenanceModeMyAreaTemp = false
     private var isHotStone: Boolean = false
     private var isHotStoneAnoterDuration: Boolean = false
     private val selectedSlotsList: ArrayList<String> = ArrayList()
@@ -618,7 +619,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                 if (TextUtils.isEmpty(clinicId) && i == 0) {
                     clinicId = selectedLocationsList[i].locationId
                 }
-                selectedLocationsList[i].select = true
+                selectedLocationsList[i].isSelect = true
                 selectedLocationsMap[selectedLocationsList[i].locationId] = selectedLocationsList[i]
             }
         }
@@ -990,7 +991,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                 previousSelectedSlot = selectedDataNew.selectedSlot
 
                 //keep only the slots selected before chooseServicePos
-                val subList = ArrayList<ResultsItem>()
+                val subList = ArrayList<ResultsItem?>()
                 // This needs preServiceSelectedSlotList to hold at least chooseServicePos entries.
                 // Slots chosen for this service and later ones are dropped.
                 for (index in 0 until chooseServicePos) {
@@ -1273,13 +1274,13 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             // picking the current duration only closes the popup.
             if (!serviceId!!.lowercase(Locale.getDefault()).equals(menuServiceVO.servicetid.lowercase(Locale.getDefault()), true)) {
                 val selectedSlotVO = bookingFlowMap[nameForDisplayService]
-                selectedSlotVO?.setServiceName(menuServiceVO.name)
-                selectedSlotVO?.setServicetid(menuServiceVO.servicetid)
-                selectedSlotVO?.setServiceDataCode(menuServiceVO.dataCode)
+                selectedSlotVO?.serviceName = menuServiceVO.name
+                selectedSlotVO?.servicetid = menuServiceVO.servicetid
+                selectedSlotVO?.serviceDataCode = menuServiceVO.dataCode
                 // An empty slot replaces the old one, which was picked for the previous duration.
-                selectedSlotVO?.setSelectedSlot(ResultsItem())
+                selectedSlotVO?.selectedSlot = ResultsItem()
                 selectedSlotVO?.let { selectedData ->
-                    if (menuServiceVO.pricesVOArrayList.size > 0) selectedData.setServicePrice(menuServiceVO.pricesVOArrayList[0].price)
+                    if (menuServiceVO.pricesVOArrayList.size > 0) selectedData.servicePrice = menuServiceVO.pricesVOArrayList[0].price
                 }
                 // The stored selected-services string is cleared because the chosen service has
                 // changed.
@@ -1474,7 +1475,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                 if (vo.name.equals(serviceName_, true)) {
                     Log.i("%%%%%%%%","resultsItem: ---> "+selectedSlot!!.serviceId+" ---> "+selectedSlot!!.serviceId)
                     if (selectedSlot != null) {
-                        vo.setSelectedSlot(selectedSlot!!)
+                        vo.selectedSlot = selectedSlot!!
                     }
                     preSericeSelectedSlot = selectedSlot
                     if (chooseServicePos > 0) {
@@ -1651,7 +1652,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             dialog.dismiss()
             // Needs selectedSlot to be non-null while this dialog is open. The flag is set before
             // continuing.
-            selectedSlot!!.pressureLabelContinueClicked = true
+            selectedSlot!!.isPressureLabelContinueClicked = true
             onContinueLoadNextService(currentService, selectedServiceIdsList)
         }
         dialog.show()
@@ -2552,7 +2553,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                 // The check itself runs on the IO dispatcher, and its result is returned to the
                 // caller.
                 return withContext(Dispatchers.IO) {
-                    validateTimeExpired2(timeZoneMap, vo, resultsItem)
+                    isTimeExpired(timeZoneMap, vo, resultsItem)
                 }
             }
         } else {
@@ -2618,10 +2619,10 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                         val preserService = JsonObject()
                         val startDateTimeTemp = preServiceSelectedSlotList[i]!!.startDateTime
 
-                        val startDateTime = Globals.getFormattedTimeFromTime24HHmm(startDateTimeTemp, "yyyy-MM-dd'T'HH:mm")
+                        val startDateTime = Globals.getFormattedTimeFromTime24HHmm(startDateTimeTemp!!, "yyyy-MM-dd'T'HH:mm")
 
                         val endDateTimeTemp = preServiceSelectedSlotList[i]!!.endDateTime
-                        val endDateTime = Globals.getFormattedTimeFromTime24HHmm(endDateTimeTemp, "yyyy-MM-dd'T'HH:mm")
+                        val endDateTime = Globals.getFormattedTimeFromTime24HHmm(endDateTimeTemp!!, "yyyy-MM-dd'T'HH:mm")
                         preserService.addProperty("startTime", startDateTime)
                         preserService.addProperty("endTime", endDateTime)
                         preserService.addProperty("clinicId", preServiceSelectedSlotList[i]!!.clinicId)
@@ -2843,9 +2844,9 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                                 .stream()
                                 .sorted(
                                     java.util.Comparator
-                                        .comparing { resultsItem: ResultsItem -> resultsItem.startDateTime }
-                                        .thenComparing { resultsItem: ResultsItem -> resultsItem.locationName }
-                                        .thenComparing { resultsItem: ResultsItem -> resultsItem.employeeName }
+                                        .comparing { resultsItem: ResultsItem -> resultsItem.startDateTime!! }
+                                        .thenComparing { resultsItem: ResultsItem -> resultsItem.locationName!! }
+                                        .thenComparing { resultsItem: ResultsItem -> resultsItem.employeeName!! }
                                 )
                                 .collect(Collectors.toList())
                             slotsList.clear()
@@ -3018,13 +3019,13 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
         override fun compare(o1: ResultsItem, o2: ResultsItem): Int {
             if (lsortValue == 3) {
                 return if (!TextUtils.isEmpty(o1.employeeName) && !TextUtils.isEmpty(o2.employeeName)) {
-                    o1.employeeName.compareTo(o2.employeeName)
+                    o1.employeeName!!.compareTo(o2.employeeName!!)
                 } else {
                     0
                 }
             } else if (lsortValue == 2) {
                 return if (!TextUtils.isEmpty(o1.locationName) && !TextUtils.isEmpty(o2.locationName)) {
-                    o1.locationName.compareTo(o2.locationName)
+                    o1.locationName!!.compareTo(o2.locationName!!)
                 } else {
                     0
                 }
@@ -3046,7 +3047,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
 
                 // The booked employee becomes the provider filter only when isRestAllData()
                 // returns false.
-                if (!(selectedObj?.isRestAllData()?:false)){
+                if (!(selectedObj?.isRestAllData?:false)){
 
                     applyProviderFilterStatus = true
 
@@ -3228,7 +3229,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                     selectedObj=SelectedFilterObject()
                 }
 
-                if (!(selectedObj?.isRestAllData()?:false)){
+                if (!(selectedObj?.isRestAllData?:false)){
 
                     selectedObj!!.serviceProviders= "specific_pro"
                     selectedObj!!.selectedProvider=selectedServicesItems.get(chooseServicePos).bookingByEmployee?.id
@@ -3468,7 +3469,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                         if (mDataList != null) {
                             if (!mDataList.available.isEmpty()) {
                                 for (item in mDataList.available) {
-                                    val items = item.date
+                                    val items = item!!.date
                                     if (items != null) {
                                         val fDate = getFormattedDate(items)
                                         // Several entries for one day collapse into a single
@@ -3482,7 +3483,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                             if (!mDataList.unavailable.isEmpty()) {
                                 unAvailableDatesList = mDataList.unavailable
                                 for (item in unAvailableDatesList) {
-                                    val unavailableDate = item.date
+                                    val unavailableDate = item!!.date
                                     if (unavailableDate != null) {
                                         val fDate = getFormattedDate(unavailableDate)
                                         if (!unAvailableDates.contains(fDate)) {
@@ -3631,6 +3632,19 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             "%d",
             selectedCountList.size
         )
+    }
+
+    /**
+     * Moves the calendar selection from fromDate to date and loads date as if it had been tapped.
+     */
+    private fun moveToNextAvailableDate(date: String, fromDate: String) {
+        binding.calendarView.setSelectedDate(date)
+        onDateChanged(date)
+    }
+
+    // Shows or hides the "next available" card that displayNextAvailableDate fills in.
+    private fun nextAvailableView(show: Boolean) {
+        binding.joinWaitLayout.layoutNextIncld.cardNextAvailableDates.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
@@ -4115,7 +4129,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
         if (list[pos].type.equals("GENDER", ignoreCase = true) && !list[pos].name.equals(
                 "No Preference",ignoreCase = true)) {
             selectedObj!!.gender = ""
-            selectedObj!!.setRestAllData(true)
+            selectedObj!!.isRestAllData = true
             allServiceFiltersApplied(true)
         } else if (list[pos].type.equals("SP", ignoreCase = true) && !list[pos].name.equals(
                 "All Providers", ignoreCase = true)) {
@@ -4123,7 +4137,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             selectedObj!!.selectedProviderName = "All Providers"
             selectedObj!!.selectedProviderLocation = ""
             selectedObj!!.serviceProviders = "all"
-            selectedObj!!.setRestAllData(true)
+            selectedObj!!.isRestAllData = true
             // Choosing "All Providers" also drops the employee chosen for the current service, so
             // the next search is not tied to that provider.
             val bookingInsideSelectedVO = selectedServicesItems[chooseServicePos]
@@ -4131,7 +4145,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             selectedServicesItems[chooseServicePos] = bookingInsideSelectedVO
             allServiceFiltersApplied(true)
         } else if (list[pos].type.equals("TIME", ignoreCase = true)) {
-            selectedObj!!.setRestAllData(true)
+            selectedObj!!.isRestAllData = true
             // When the last time filter is removed, time is replaced by a new empty list rather
             // than left as the old instance.
             if (selectedObj!!.time.size == 1) {
@@ -4144,7 +4158,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             }
             allServiceFiltersApplied(true)
         } else if (list[pos].type.equals("LOCATION", ignoreCase = true)) {
-            selectedObj!!.setRestAllData(true)
+            selectedObj!!.isRestAllData = true
             selectedClinicId = ""
             var locationssss = java.util.ArrayList<String>()
             for (i in 0 until selectedObj!!.location.size) {
@@ -4225,9 +4239,9 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             // chooseServicePos non-null slots. At position 0 the loop does not run and the texts
             // stay empty.
             for (i in 0 until chooseServicePos) {
-                serviceName = getFormattedDateWithDayMonthNameD(preServiceSelectedSlotList[chooseServicePos - 1]!!.startDateTime)
-                selectTimeTxt2 = getFormattedDateWithDayMonthNameD(preServiceSelectedSlotList[chooseServicePos - 1]!!.startDateTime)
-                val selectTime: String = Globals.getFormattedHHMMANoSpace(preServiceSelectedSlotList[i]!!.startDateTime, "yyyy-MM-dd'T'HH:mm").lowercase(Locale.getDefault())
+                serviceName = getFormattedDateWithDayMonthNameD(preServiceSelectedSlotList[chooseServicePos - 1]!!.startDateTime!!)
+                selectTimeTxt2 = getFormattedDateWithDayMonthNameD(preServiceSelectedSlotList[chooseServicePos - 1]!!.startDateTime!!)
+                val selectTime: String = Globals.getFormattedHHMMANoSpace(preServiceSelectedSlotList[i]!!.startDateTime!!, "yyyy-MM-dd'T'HH:mm").lowercase(Locale.getDefault())
                 val empName: String = preServiceSelectedSlotList[i]!!.employeeFullName
                 var serviceNameTxt: String = preServiceSelectedSlotList[i]?.serviceName?.replace("-Min", " min") ?: ""
                 // This prefers the selected service's name and group. If selectedServicesItems is
@@ -4354,11 +4368,11 @@ $selectTime | $serviceNameTxt with $empName"""
             // After the loop, location holds the last earlier service's location. serviceName
             // always comes from the first selected service.
             for (i in 0 until chooseServicePos) {
-                val selectTime: String = getFormattedDateWithDayMonthName(selectedSlotsListForLocationValidation[i]!!.startDateTime)
-                val time = Globals.getFormattedHHMMA(selectedSlotsListForLocationValidation[i]!!.startDateTime, "yyyy-MM-dd'T'HH:mm")
+                val selectTime: String = getFormattedDateWithDayMonthName(selectedSlotsListForLocationValidation[i]!!.startDateTime!!)
+                val time = Globals.getFormattedHHMMA(selectedSlotsListForLocationValidation[i]!!.startDateTime!!, "yyyy-MM-dd'T'HH:mm")
                 val empName: String = selectedSlotsListForLocationValidation[i]!!.employeeFullName
                 serviceName = Globals.everyWordFirstLetterUpper(selectedServicesItems[0].serviceGroupName)
-                location = selectedSlotsListForLocationValidation[i]!!.locationName
+                location = selectedSlotsListForLocationValidation[i]!!.locationName!!
             }
             // The location name starts after "The <service> appointment you chose is at "
             val position: Int = 33 + serviceName.length
@@ -4410,12 +4424,12 @@ $selectTime | $serviceNameTxt with $empName"""
         val selectEitherLocationTv = dialog.findViewById<TextView>(R.id.selectEitherLocationTv)
         dateTv.text = String.format(
             "%sth",
-            getFormattedDateWithDayMonthName(selectedSlotsListForLocationValidation[selectedSlotsListForLocationValidation.size - 1]!!.startDateTime)
+            getFormattedDateWithDayMonthName(selectedSlotsListForLocationValidation[selectedSlotsListForLocationValidation.size - 1]!!.startDateTime!!)
         )
         val message = String.format(
             "%s | %s with %s at %s",
             Globals.getFormattedHHMMA(
-                selectedSlotsListForLocationValidation[selectedSlotsListForLocationValidation.size - 1]!!.startDateTime,
+                selectedSlotsListForLocationValidation[selectedSlotsListForLocationValidation.size - 1]!!.startDateTime!!,
                 "yyyy-MM-dd'T'HH:mm"
             ),
             selectedSlotsListForLocationValidation[selectedSlotsListForLocationValidation.size - 1]!!.serviceName,
@@ -4447,9 +4461,9 @@ $selectTime | $serviceNameTxt with $empName"""
                 this,
                 AppSPManager.obSelectLocations
             )
-            val type: Type = object : TypeToken<ArrayList<String?>?>() {
+            val type: Type = object : TypeToken<ArrayList<LocationsVO?>?>() {
             }.type
-            val locArray: java.util.ArrayList<String> = Gson().fromJson(pref, type)
+            val locArray: java.util.ArrayList<LocationsVO> = Gson().fromJson(pref, type)
             selectedObj!!.location = locArray
             selectedObj!!.isLocationFilter = true
             // Clearing the shared clinic id lets the reload use the restored location filter
@@ -4916,7 +4930,7 @@ $selectTime | $serviceNameTxt with $empName"""
         // The result is parsed below with "HH:mm", so it must come back in that form or the catch
         // path returns false.
         val startDateTime =
-            Globals.getFormattedTimeFromTime24HHmm(startDateTimeData, "yyyy-MM-dd'T'HH:mm")
+            Globals.getFormattedTimeFromTime24HHmm(startDateTimeData!!, "yyyy-MM-dd'T'HH:mm")
         Log.d("VRV3", "formated startDateTime!!!!!!!!!!!   $startDateTime")
         Log.d("VRV3", "time string !!!!  " + selectedTime + "  size  " + selectedTime.size)
         when (selectedTime.size) {
@@ -5009,7 +5023,7 @@ $selectTime | $serviceNameTxt with $empName"""
     private fun isInTimeDate(selectedTime: ArrayList<String>, startDateTime: String?): Boolean {
         Log.d("VRV", "startDateTime@@@@@@@   $startDateTime")
         return if (selectedTime.size > 0) {
-            selectedTime.contains(Globals.everyWordFirstLetterUpper(startDateTime))
+            selectedTime.contains(Globals.everyWordFirstLetterUpper(startDateTime!!))
         } else {
             true
         }
@@ -5907,7 +5921,7 @@ $selectTime | $serviceNameTxt with $empName"""
 
                         // An empty gender keeps every entry. Any value other than F or M maps to
                         // 94 and keeps only entries with that gender id.
-                        if (eachServiceDates[i].getEmployeeGender() == genderType || TextUtils.isEmpty(
+                        if (eachServiceDates[i].employeeGender == genderType || TextUtils.isEmpty(
                                 selectedObj!!.gender
                             )
                         ) {
@@ -5927,7 +5941,7 @@ $selectTime | $serviceNameTxt with $empName"""
                                 // For the displayed service, only entries of the chosen provider
                                 // within the selected times are kept. Location and gender are not
                                 // checked on this path.
-                                if (eachServiceDates[i].getEmployeeId()
+                                if (eachServiceDates[i].employeeId
                                         .equals(selectedObj!!.selectedProvider, ignoreCase = true)
                                 ) {
                                     if (isInTimeDate(
@@ -5968,7 +5982,7 @@ $selectTime | $serviceNameTxt with $empName"""
                                     // Only favorites with preferredStatus set count. Favorites
                                     // whose flag is false or null are ignored.
                                     if (selectedObj!!.favorites[favIndex].preferredStatus == true) {
-                                        if (eachServiceDates!![i].getEmployeeId()
+                                        if (eachServiceDates!![i].employeeId
                                                 .equals(
                                                     selectedObj!!.favorites[favIndex].employeeUserTid,
                                                     ignoreCase = true
@@ -6009,7 +6023,7 @@ $selectTime | $serviceNameTxt with $empName"""
                                                     } else {
                                                         94
                                                     }
-                                                if (eachServiceDates[i].getEmployeeGender() == genderType || TextUtils.isEmpty(
+                                                if (eachServiceDates[i].employeeGender == genderType || TextUtils.isEmpty(
                                                         selectedObj!!.gender
                                                     )
                                                 ) {
@@ -6056,7 +6070,7 @@ $selectTime | $serviceNameTxt with $empName"""
                                     } else {
                                         94
                                     }
-                                    if (eachServiceDates[i].getEmployeeGender() == genderType || TextUtils.isEmpty(
+                                    if (eachServiceDates[i].employeeGender == genderType || TextUtils.isEmpty(
                                             selectedObj!!.gender
                                         )
                                     ) {
@@ -6100,7 +6114,7 @@ $selectTime | $serviceNameTxt with $empName"""
                                 94
                             }
 
-                            if (eachServiceDates[i].getEmployeeGender() == genderType || TextUtils.isEmpty(
+                            if (eachServiceDates[i].employeeGender == genderType || TextUtils.isEmpty(
                                     selectedObj!!.gender
                                 )
                             ) {
@@ -6138,7 +6152,7 @@ $selectTime | $serviceNameTxt with $empName"""
                                     94
                                 }
 
-                                if (eachServiceDates[i].getEmployeeGender() == genderType || TextUtils.isEmpty(
+                                if (eachServiceDates[i].employeeGender == genderType || TextUtils.isEmpty(
                                         selectedObj!!.gender
                                     )
                                 ) {
@@ -6962,7 +6976,7 @@ $selectTime | $serviceNameTxt with $empName"""
         if (selectedServicesItems[chooseServicePos].menuServiceVOArrayList.size > 1) {
             for (i in 0 until selectedServicesItems[chooseServicePos].menuServiceVOArrayList.size) {
                 if (!selectedServicesItems[chooseServicePos].menuServiceVOArrayList[i].dataCode
-                        .equals(selectedServicesItems[chooseServicePos].getServiceDataCode(), true)
+                        .equals(selectedServicesItems[chooseServicePos].serviceDataCode, true)
                 ) {
                     dateCodeAnotherService =
                         selectedServicesItems[chooseServicePos].menuServiceVOArrayList[i].dataCode
@@ -7082,11 +7096,11 @@ $selectTime | $serviceNameTxt with $empName"""
                 for (index in 0 until preServiceSelectedSlotList.size) {
                     val obj = JsonObject()
                     val startTime = Globals.getFormattedTimeFromTime24HHmm(
-                        preServiceSelectedSlotList[index]!!.startDateTime,
+                        preServiceSelectedSlotList[index]!!.startDateTime!!,
                         "yyyy-MM-dd'T'HH:mm"
                     )
                     val endTime = Globals.getFormattedTimeFromTime24HHmm(
-                        preServiceSelectedSlotList[index]!!.endDateTime,
+                        preServiceSelectedSlotList[index]!!.endDateTime!!,
                         "yyyy-MM-dd'T'HH:mm"
                     )
                     obj.addProperty("startTime", startTime)
@@ -7108,7 +7122,7 @@ $selectTime | $serviceNameTxt with $empName"""
 
 
         // hot stone massage has no other duration, so no availability call is made
-        if (isHotStoneAnoterDuration && selectedServicesItems[chooseServicePos].getServiceOfferingCode()
+        if (isHotStoneAnoterDuration && selectedServicesItems[chooseServicePos].serviceOfferingCode
                 .equals("MA", true)
         ) {
             Log.d("No Another Duration", "No call")
@@ -7133,7 +7147,7 @@ $selectTime | $serviceNameTxt with $empName"""
                         if (checkavailResp != null) {
                             if (checkavailResp.available.size > 0) {
                                 for (i in 0 until checkavailResp.available.size) {
-                                    val available = checkavailResp.available[i]
+                                    val available = checkavailResp.available[i]!!
                                     if (available.date != null) {
                                         val date: String =
                                             getFormattedDate(available.date!!)
@@ -7149,7 +7163,7 @@ $selectTime | $serviceNameTxt with $empName"""
                             unAvailableDatesAnotherDuration = ArrayList()
                             if (checkavailResp.unavailable.size > 0) {
                                 for (i in 0 until checkavailResp.unavailable.size) {
-                                    val available = checkavailResp.unavailable[i]
+                                    val available = checkavailResp.unavailable[i]!!
                                     if (available.date != null) {
                                         val datenew: String =
                                             getFormattedDate(available.date!!)
@@ -7245,11 +7259,11 @@ $selectTime | $serviceNameTxt with $empName"""
                     for (i in preServiceSelectedSlotList.indices) {
                         val jsonObjectNew = JsonObject()
                         val startTime = Globals.getFormattedTimeFromTime24HHmm(
-                            preServiceSelectedSlotList[i]!!.startDateTime,
+                            preServiceSelectedSlotList[i]!!.startDateTime!!,
                             "yyyy-MM-dd'T'HH:mm"
                         )
                         val endTime = Globals.getFormattedTimeFromTime24HHmm(
-                            preServiceSelectedSlotList[i]!!.endDateTime,
+                            preServiceSelectedSlotList[i]!!.endDateTime!!,
                             "yyyy-MM-dd'T'HH:mm"
                         )
                         jsonObjectNew.addProperty("startTime", startTime)
@@ -7292,19 +7306,19 @@ $selectTime | $serviceNameTxt with $empName"""
                         singleEmpObj.add(
                             "employeeIds",
                             getJsonArrayFromCommaString(
-                                *ids.split(",".toRegex())
+                                ids.split(",".toRegex())
                                     .dropLastWhile { it.isEmpty() }
                                     .toTypedArray()))
                     } else if (!TextUtils.isEmpty(ids)) {
                         singleEmpObj.add(
                             "employeeIds",
-                            getJsonArrayFromCommaString(ids)
+                            getJsonArrayFromCommaString(arrayOf(ids!!))
                         )
                     }
                 } else {
                     // A clinic with no ids is still listed, with employeeIds built from a call
                     // with no arguments.
-                    singleEmpObj.add("employeeIds", getJsonArrayFromCommaString())
+                    singleEmpObj.add("employeeIds", getJsonArrayFromCommaString(arrayOf()))
                 }
                 employessList.add(singleEmpObj)
             }
@@ -7378,11 +7392,10 @@ $selectTime | $serviceNameTxt with $empName"""
                                                         employeeListSSOtherDurationList!!.get(
                                                             j
                                                         ).pressureDisplayValues
-                                                    slotsListAnotherService[i].setServiceGroupName(
+                                                    slotsListAnotherService[i].serviceGroupName =
                                                         Globals.everyWordFirstLetterUpper(
                                                             binding.stretchHeader.text.toString()
                                                         )
-                                                    )
                                                 }
 
                                             }
@@ -7742,7 +7755,7 @@ $selectTime | $serviceNameTxt with $empName"""
 
                 // The employee id is uppercased before the lookup, so preferredEmployeeIdsList
                 // must hold uppercase ids to match.
-                if (preferredEmployeeIdsList.contains(lshowingSlotsList.get(position).employeeId.uppercase(
+                if (preferredEmployeeIdsList.contains(lshowingSlotsList.get(position).employeeId!!.uppercase(
                         Locale.getDefault()
                     ))) {
                     holder.favProviderIv?.visibility = View.VISIBLE
@@ -7765,13 +7778,13 @@ $selectTime | $serviceNameTxt with $empName"""
                 holder.providerTimeTv?.text =
                     Globals.amPmChange(
                         Globals.getFormattedHMMA(
-                            lshowingSlotsList.get(position).startDateTime,
+                            lshowingSlotsList.get(position).startDateTime!!,
                             "yyyy-MM-dd'T'HH:mm"
                         )
                     )
 
                 // the pressure label is shown only for massage services
-                if(lshowingSlotsList.get(position).serviceName.contains("Massage",true) || lshowingSlotsList.get(position).serviceName.contains("MASSAGE",true)) {
+                if(lshowingSlotsList.get(position).serviceName!!.contains("Massage",true) || lshowingSlotsList.get(position).serviceName!!.contains("MASSAGE",true)) {
                     holder.tvMessagePressure?.visibility = View.VISIBLE
                     holder.tvMessagePressure?.text = lshowingSlotsList.get(position).pressureDisplayValues
                 } else {

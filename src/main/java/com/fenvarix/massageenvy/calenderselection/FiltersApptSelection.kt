@@ -57,7 +57,7 @@ class FiltersApptSelection : BaseActivity() {
      */
     var location_iv3 = 1
     lateinit var binding: ActivityFiltersBinding
-    private val employeeDetailsList: MutableList<EmployeeDetailsItem?> = ArrayList()
+    private val employeeDetailsList: MutableList<EmployeeDetailsItem> = ArrayList()
 
 
     var providers_list: ArrayList<ResultsItemMatchingResponse>? = ArrayList()
@@ -147,10 +147,10 @@ class FiltersApptSelection : BaseActivity() {
             }
 
             if (selectedObjLocal != null) {
-                selectedObjLocal!!.setFirstTimeLocationLoad(selectedObj!!.isFirstTimeLocationLoad)
+                selectedObjLocal!!.isFirstTimeLocationLoad = selectedObj!!.isFirstTimeLocationLoad
             }
             if (selectedObjLocal != null) {
-                selectedObjLocal!!.setFirstTimeTimeLoad(selectedObj!!.isFirstTimeTimeLoad)
+                selectedObjLocal!!.isFirstTimeTimeLoad = selectedObj!!.isFirstTimeTimeLoad
             }
             if (selectedObjLocal != null) {
                 selectedObjLocal!!.isLocationFilter = selectedObj!!.isLocationFilter
@@ -217,7 +217,7 @@ class FiltersApptSelection : BaseActivity() {
             var len = selectedObj!!.location.size
             for (i in 0..<len) {
                 if (selectedObj!!.location[i].isSelect) {
-                    selectedObj!!.location[i].setSelect(true)
+                    selectedObj!!.location[i].isSelect = true
                 }
             }
             adapter =
@@ -229,7 +229,7 @@ class FiltersApptSelection : BaseActivity() {
                         // changes and the adapter is not refreshed.
                         override fun onClickedCellListener(pos: Int, locationList: ArrayList<LocationsVO>) {
                             if (locationList != null) {
-                                locationList.get(pos)!!.setSelect(!locationList.get(pos)!!.isSelect)
+                                locationList.get(pos)!!.isSelect = !locationList.get(pos)!!.isSelect
                                 if (DateTimeSelectionNew.selectedObj != null) {
                                     selectedObj?.location = locationList
                                     adapter!!.updateList(selectedObj!!.location)
@@ -273,7 +273,7 @@ class FiltersApptSelection : BaseActivity() {
         val list = Gson().fromJson<List<LocationsVO>>(dataConfig, typeMsg) as ArrayList<LocationsVO>
         selectedObj!!.location.clear()
         for (i in list.indices) {
-            list.get(i).setSelect(list.size == 1)
+            list.get(i).isSelect = list.size == 1
             selectedObj!!.location.add(list.get(i))
         }
         selectedObj!!.gender = ""
@@ -518,8 +518,8 @@ class FiltersApptSelection : BaseActivity() {
             }
             if (selectedDataVo != null) {
                 selectedObj!!.serviceProviders = "specific_pro"
-                selectedObj!!.selectedProvider = selectedDataVo.getBookingByEmployee()?.id
-                selectedObj!!.selectedProviderName = selectedDataVo.getBookingByEmployee()?.nickname
+                selectedObj!!.selectedProvider = selectedDataVo.bookingByEmployee?.id
+                selectedObj!!.selectedProviderName = selectedDataVo.bookingByEmployee?.nickname
                 onsp_iv3_click()
             }
         }
@@ -531,7 +531,7 @@ class FiltersApptSelection : BaseActivity() {
         val list = Gson().fromJson<List<LocationsVO>>(dataConfig, typeMsg) as ArrayList<LocationsVO>
         selectedObj!!.location.clear()
         for (i in list.indices) {
-            list.get(i).setSelect(list.size == 1)
+            list.get(i).isSelect = list.size == 1
             selectedObj!!.location.add(list.get(i))
         }
         adapter = FilterLocationAdapter(this@FiltersApptSelection,
@@ -539,7 +539,7 @@ class FiltersApptSelection : BaseActivity() {
             object : FilterLocationAdapter.CellClickListener {
                 override fun onClickedCellListener(pos: Int, locationList: ArrayList<LocationsVO>) {
                     if (locationList != null) {
-                        locationList.get(pos)!!.setSelect(!locationList.get(pos)!!.isSelect)
+                        locationList.get(pos)!!.isSelect = !locationList.get(pos)!!.isSelect
                         if (DateTimeSelectionNew.Companion.selectedObj != null) {
                             selectedObj?.location = locationList
                             if (adapter != null) {
@@ -575,7 +575,7 @@ class FiltersApptSelection : BaseActivity() {
     private fun callAPIGetProviders() {
         // The list is cleared so that a repeated call does not append the same providers twice.
         employeeDetailsList.clear()
-        val url = Urls.providersApi
+        val url = Urls.getProvidersApi()
         val params = JsonObject()
         try {
             params.addProperty("customer_id", AppSPManager.getStringData(this, AppSPManager.id))

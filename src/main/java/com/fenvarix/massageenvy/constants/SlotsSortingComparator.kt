@@ -11,7 +11,7 @@ class SlotsSortingComparator : Comparator<ResultsItem> {
      */
     override fun compare(cust1: ResultsItem, cust2: ResultsItem): Int {
 
-        var comparison = cust1.startDateTime.compareTo(cust2.startDateTime)
+        var comparison = cust1.startDateTime!!.compareTo(cust2.startDateTime!!)
 
         val comparison1 = cust1.employeeFullName.compareTo(cust2.employeeFullName)
 

@@ -93,8 +93,16 @@ class CustomCalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(
     /**
      * The shown month, on its first day.
      */
-    fun getMonth(): Calendar {
+    fun getMonth(): GregorianCalendar {
         return shownMonth
+    }
+
+    /**
+     * Selects a date of the shown month from code; the date-change listener is not called.
+     */
+    fun setSelectedDate(date: String) {
+        selectedGridDate = date
+        calendarAdapter.setSelectedDate(date)
     }
 
     fun setAvailableDates(availableDates: List<String>) {

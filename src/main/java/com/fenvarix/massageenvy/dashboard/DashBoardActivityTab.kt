@@ -167,7 +167,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
         super.onResume()
         // Runs on every return to the dashboard, so quiz answers and the map-view choice from an
         // earlier flow are cleared each time.
-        AppSPManager.saveQuizMap( this, HashMap<String, String>())
+        AppSPManager.saveQuizMap( this, HashMap<String, Int>())
         AppSPManager.saveBooleanValue(this@DashBoardActivityTab,
                 AppSPManager.mapsView,false)
         MassageEnvyApplication.screenName(this@DashBoardActivityTab, "Dashboard")
@@ -369,7 +369,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                 val servicesResponse = wellnessNextServicesList!!.get(i)
                 val list = ArrayList<String>()
                 val selectedDataVO = SelectedDataVO()
-                selectedDataVO.termsAccpt = true
+                selectedDataVO.isTermsAccpt = true
                 selectedDataVO.name = servicesResponse.serviceName1
                 selectedDataVO.serviceOfferingCode = servicesResponse.serviceOfferingCode
                 selectedDataVO.serviceDataCode = servicesResponse.serviceCode
@@ -416,7 +416,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                 val selectedDataVO = SelectedDataVO()
                 // Unlike the wellness button, terms start as not accepted here, and the key and
                 // name come from serviceSubName.
-                selectedDataVO.termsAccpt = false
+                selectedDataVO.isTermsAccpt = false
                 selectedDataVO.name = servicesResponse.serviceSubName
                 selectedDataVO.serviceOfferingCode = servicesResponse.serviceOfferingCode
                 selectedDataVO.serviceDataCode = servicesResponse.serviceCode
@@ -1011,7 +1011,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                 view.visibility = View.VISIBLE
             }
             title.text = skinCareWellnessNextServicesList[soinCare].serviceGroupName
-            time.text = skinCareWellnessNextServicesList[soinCare].serviceDuration.toUpperCase(Locale.getDefault())
+            time.text = skinCareWellnessNextServicesList[soinCare].serviceDuration.uppercase(Locale.getDefault())
             var frequncy = ""
             // The period text gets an "s" only when repeat exceeds 1. With repeat 2 the line reads
             // "2 <Period>s From <date>"; with 1 or 0 it stays singular. lastUpdatedDate is read
@@ -1166,7 +1166,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
             }
             titletxt.setText(wellnessNextServicesList[i].serviceGroupName)
             timetxt.setText(wellnessNextServicesList.get(i).serviceDuration
-                    .toUpperCase(Locale.getDefault())
+                    .uppercase(Locale.getDefault())
             )
             // The plural "s" is added only when repeat is above 1, so repeat 2 reads "2 <Period>s
             // From <date>" and repeat 1 reads "1 <Period> From <date>". The date is parsed with a
@@ -1282,7 +1282,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
     override fun onClickedCellListener(seq: Int, pos: Int) {
         // The empty map saved just below wipes any earlier quiz answers before this pick is
         // stored.
-        var quizMap: HashMap<String?, Int?> = HashMap<String?, Int?>()
+        var quizMap: HashMap<String, Int> = HashMap<String, Int>()
         AppSPManager.saveStringData(this@DashBoardActivityTab, "FirstSelected_QuizKey", "")
         AppSPManager.saveQuizMap(this@DashBoardActivityTab, quizMap)
         var firstSelectedKey = ""
@@ -1367,7 +1367,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
         dataBinding.bookAgainLyt.setOnClickListener { view: View ->
             AppSPManager.saveFinalQuizMap(
                 this,
-                HashMap<Any?, Any?>()
+                HashMap<String, String>()
             )
             AppSPManager.clearAllTermsConditions(this)
             MassageEnvyApplication.addEvent("id_dashboard_book_again","Dashboard book again selected")
@@ -1867,17 +1867,17 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
             locationsVO.phoneNumber =
                 (locationResultsVOPrevious!!.phoneNumbersVOS[0] as PhoneNumbersVO).number.number
             locationsVO.locationId = locationResultsVOPrevious!!.id
-            locationsVO.setHoursVOArrayList(locationResultsVOPrevious!!.hours)
+            locationsVO.hoursVOArrayList = locationResultsVOPrevious!!.hours
             locationsVO.zipCode = locationResultsVOPrevious!!.address.postalCode
             locationsVO.reopenDate = locationResultsVOPrevious!!.reopenDate
             locationsVO.clinicTempClosedTextVO =
                 locationResultsVOPrevious!!.clinicTempClosedTextVO
-            locationsVO.onlineBookingAllowed = locationResultsVOPrevious!!.onlineBookingAllowed
+            locationsVO.isOnlineBookingAllowed = locationResultsVOPrevious!!.onlineBookingAllowed
             locationsVO.onlineBookingDisabledText =
                 locationResultsVOPrevious!!.onlineBookingDisabledText
             locationsVO.isWaitList = locationResultsVOPrevious!!.isWaitList
         } else {
-            val clinic: Clinic = apptItem.getClinic()
+            val clinic: Clinic = apptItem.clinic
             locationsVO.seq = 1
             // Drops the brand prefix so that only the clinic's own name is shown.
             locationsVO.locationName = clinic.name.replace("Massage Envy - ", "")
@@ -1911,7 +1911,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
             locationsVO.phoneNumber =
                 (clinic.phoneNumbers[0] as PhoneNumbersItem).number.number
             locationsVO.locationId = clinic.id
-            locationsVO.setHoursVOArrayList(java.util.ArrayList())
+            locationsVO.hoursVOArrayList = java.util.ArrayList()
             locationsVO.isWaitList = clinic.isWait_list
         }
         // The single-location list is stored as JSON under obSelectLocations before
@@ -1944,9 +1944,9 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
         selectedDataVO.serviceOfferingCode = apptItem.primaryService.serviceCode
         selectedDataVO.serviceDataCode = apptItem.primaryService.serviceOfferingId
         // durationInMinutes is joined as text, so 50 becomes "50 min".
-        selectedDataVO.serviceName = apptItem.durationInMinutes + " min"
+        selectedDataVO.serviceName = apptItem.durationInMinutes.toString() + " min"
         selectedDataVO.servicetid = apptItem.primaryService.id
-        selectedDataVO.clinicName = apptItem.getClinic().name
+        selectedDataVO.clinicName = apptItem.clinic.name
 
         // The image is picked by service name, ignoring case. Any name not matched here gets the
         // facial image.

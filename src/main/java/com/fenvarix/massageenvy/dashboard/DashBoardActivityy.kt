@@ -392,7 +392,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
             for (j in wellnessNextServicesList.indices) {
                 val ns = wellnessNextServicesList[j]
                 val data = SelectedDataVO()
-                data.termsAccpt = true
+                data.isTermsAccpt = true
                 data.name = ns.serviceName1
                 data.serviceOfferingCode = ns.serviceOfferingCode
                 data.serviceDataCode = ns.serviceCode
@@ -435,7 +435,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                 val data = SelectedDataVO()
                 // Unlike the wellness button, terms start unaccepted. The key is serviceSubName,
                 // and serviceName holds only the duration.
-                data.termsAccpt = false
+                data.isTermsAccpt = false
                 data.name = ns.serviceSubName
                 data.serviceOfferingCode = ns.serviceOfferingCode
                 data.serviceDataCode = ns.serviceCode
@@ -1399,7 +1399,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
      * leaves quizMap empty, and that empty map is what gets saved.
      */
     override fun onClickedCellListener(seq: Int, pos: Int) {
-        val quizMap = HashMap<String, Int?>()
+        val quizMap = HashMap<String, Int>()
         AppSPManager.saveStringData(this, "FirstSelected_QuizKey", "")
         AppSPManager.saveQuizMap(this, quizMap)
 
@@ -2027,7 +2027,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
 
     private fun setDataNavigation(
         apptItem: ResultsItem,
-        validEmp: Boolean, nameMain: String, serviceGroupName: String?
+        validEmp: Boolean, nameMain: String, serviceGroupName: String
     ) {
         val obSelectLocations: MutableList<LocationsVO> = ArrayList<LocationsVO>()
         // The zip always comes from the appointment's clinic, even when the location fields come
@@ -2039,86 +2039,83 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         )
         val locationsVO = LocationsVO()
         if (locationResultsVOPrevious != null) {
-            locationsVO.setSeq(1)
-            locationsVO.setLocationName(locationResultsVOPrevious!!.getName())
+            locationsVO.seq = 1
+            locationsVO.locationName = locationResultsVOPrevious!!.name
             
-            if (!TextUtils.isEmpty(locationResultsVOPrevious!!.getAddress().getAddress2())) {
-                val totalAddress = locationResultsVOPrevious!!.getAddress().getAddress()
-                    .toString() + "\n" + locationResultsVOPrevious!!.getAddress().getAddress2() +
+            if (!TextUtils.isEmpty(locationResultsVOPrevious!!.address.address2)) {
+                val totalAddress = locationResultsVOPrevious!!.address.address
+                    .toString() + "\n" + locationResultsVOPrevious!!.address.address2 +
                         "\n" +
-                        locationResultsVOPrevious!!.getAddress()
-                            .getCity() + ", " + locationResultsVOPrevious!!.getAddress()
-                            .getState() + " " + locationResultsVOPrevious!!.getAddress().postalCode
-                locationsVO.setLocationAddress(totalAddress)
+                        locationResultsVOPrevious!!.address
+                            .city + ", " + locationResultsVOPrevious!!.address
+                            .state + " " + locationResultsVOPrevious!!.address.postalCode
+                locationsVO.locationAddress = totalAddress
             } else {
-                val totalAddress = locationResultsVOPrevious!!.getAddress().getAddress()
+                val totalAddress = locationResultsVOPrevious!!.address.address
                     .toString() +
                         "\n" +
-                        locationResultsVOPrevious!!.getAddress().getCity() + ", " + locationResultsVOPrevious!!.getAddress()
-                    .getState() + " " +
-                        locationResultsVOPrevious!!.getAddress().postalCode
-                locationsVO.setLocationAddress(totalAddress)
+                        locationResultsVOPrevious!!.address.city + ", " + locationResultsVOPrevious!!.address
+                    .state + " " +
+                        locationResultsVOPrevious!!.address.postalCode
+                locationsVO.locationAddress = totalAddress
             }
-            locationsVO.setLatitude(locationResultsVOPrevious!!.geoData.latitude)
-            locationsVO.setLongitude(
+            locationsVO.latitude = locationResultsVOPrevious!!.geoData.latitude
+            locationsVO.longitude =
                 locationResultsVOPrevious!!.geoData.longitude
-            )
             // Locale.ENGLISH keeps '.' as the decimal separator on any device locale, e.g. 3.456
             // with units "mi" gives "3.5 mi".
-            locationsVO.setDistanceMi(
+            locationsVO.distanceMi =
                 java.lang.String.format(
                     Locale.ENGLISH,
                     "%.1f",
                     locationResultsVOPrevious!!.distanceToSearchLocation.distance
                 ) + " " + locationResultsVOPrevious!!.distanceToSearchLocation.units
-            )
             // Needs at least one phone number. An empty list throws here.
-            locationsVO.setPhoneNumber(locationResultsVOPrevious!!.phoneNumbersVOS.get(0).number.number)
-            locationsVO.setLocationId(locationResultsVOPrevious!!.getId())
-            locationsVO.setHoursVOArrayList(locationResultsVOPrevious!!.hours)
-            locationsVO.setZipCode(locationResultsVOPrevious!!.getAddress().postalCode)
+            locationsVO.phoneNumber = locationResultsVOPrevious!!.phoneNumbersVOS.get(0).number.number
+            locationsVO.locationId = locationResultsVOPrevious!!.id
+            locationsVO.hoursVOArrayList = locationResultsVOPrevious!!.hours
+            locationsVO.zipCode = locationResultsVOPrevious!!.address.postalCode
             
-            locationsVO.setReopenDate(locationResultsVOPrevious!!.reopenDate)
-            locationsVO.setClinicTempClosedTextVO(locationResultsVOPrevious!!.clinicTempClosedTextVO)
-            locationsVO.setOnlineBookingAllowed(locationResultsVOPrevious!!.onlineBookingAllowed)
-            locationsVO.setOnlineBookingDisabledText(locationResultsVOPrevious!!.onlineBookingDisabledText)
-            locationsVO.setWaitList(locationResultsVOPrevious!!.isWaitList)
+            locationsVO.reopenDate = locationResultsVOPrevious!!.reopenDate
+            locationsVO.clinicTempClosedTextVO = locationResultsVOPrevious!!.clinicTempClosedTextVO
+            locationsVO.isOnlineBookingAllowed = locationResultsVOPrevious!!.onlineBookingAllowed
+            locationsVO.onlineBookingDisabledText = locationResultsVOPrevious!!.onlineBookingDisabledText
+            locationsVO.isWaitList = locationResultsVOPrevious!!.isWaitList
         } else {
             val clinic = apptItem.clinic
-            locationsVO.setSeq(1)
+            locationsVO.seq = 1
             // Strips the brand prefix so only the clinic's own name is shown.
-            locationsVO.setLocationName(
+            locationsVO.locationName =
                 clinic.name.replace("Massage Envy - ", "")
-            )
             if (!TextUtils.isEmpty(clinic.address.address2)) {
                 val totalAddress = clinic.address.address
                     .toString() + "\n" + clinic.address.address2 +
                         "\n" + clinic.address.city + ", " + clinic.address.state + " " + clinic.address.postalCode
-                locationsVO.setLocationAddress(totalAddress)
+                locationsVO.locationAddress = totalAddress
             } else {
                 val totalAddress = clinic.address.address
                     .toString() + "\n" + clinic.address.city + ", " + clinic.address.state + " " + clinic.address.postalCode
-                locationsVO.setLocationAddress((totalAddress))
+                locationsVO.locationAddress = (totalAddress)
             }
             if (!TextUtils.isEmpty(clinic.geoData.latitude) && !TextUtils.isEmpty(clinic.geoData.longitude)
             ) {
-                locationsVO.setLatitude(clinic.geoData.latitude.toDouble())
-                locationsVO.setLongitude(clinic.geoData.longitude.toDouble())
+                locationsVO.latitude = clinic.geoData.latitude.toDouble()
+                locationsVO.longitude = clinic.geoData.longitude.toDouble()
             } else {
                 // No coordinates from the clinic, so geocode its address
                 val locationFromAddress = Globals.getLocationFromAddress(this, locationsVO.locationAddress)
                 // If geocoding finds nothing, latitude and longitude are left unset.
                 if (locationFromAddress != null) {
-                    locationsVO.setLatitude(locationFromAddress.latitude)
-                    locationsVO.setLongitude(locationFromAddress.longitude)
+                    locationsVO.latitude = locationFromAddress.latitude
+                    locationsVO.longitude = locationFromAddress.longitude
                 }
             }
             // An appointment's clinic has no search origin, so no distance is shown.
-            locationsVO.setDistanceMi("")
-            locationsVO.setPhoneNumber(clinic.phoneNumbers.get(0).number.number)
-            locationsVO.setLocationId(clinic.getId())
-            locationsVO.setHoursVOArrayList(ArrayList())
-            locationsVO.setWaitList(clinic.isWait_list)
+            locationsVO.distanceMi = ""
+            locationsVO.phoneNumber = clinic.phoneNumbers.get(0).number.number
+            locationsVO.locationId = clinic.id
+            locationsVO.hoursVOArrayList = ArrayList()
+            locationsVO.isWaitList = clinic.isWait_list
         }
         obSelectLocations.add(locationsVO)
         // The saved list always holds exactly this one location. getEnhancements reads it back for
@@ -2138,46 +2135,46 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         val bookMyApptFlowMapMain: HashMap<String, SelectedDataVO> =
             java.util.HashMap<String, SelectedDataVO>()
         val selectedDataVO = SelectedDataVO()
-        selectedDataVO.setTermsAccpt(true)
+        selectedDataVO.isTermsAccpt = true
         // If the service has no display name, fall back to nameMain and write it back into
         // apptItem so later screens see the same name.
         if (!TextUtils.isEmpty(apptItem.primaryService.serviceDisplayName)) {
-            selectedDataVO.setName(apptItem.primaryService.serviceDisplayName)
+            selectedDataVO.name = apptItem.primaryService.serviceDisplayName
         } else {
-            selectedDataVO.setName(nameMain)
-            apptItem.primaryService.setServiceDisplayName(selectedDataVO.getName())
+            selectedDataVO.name = nameMain
+            apptItem.primaryService.serviceDisplayName = selectedDataVO.name
         }
-        selectedDataVO.setServiceGroupName(serviceGroupName)
+        selectedDataVO.serviceGroupName = serviceGroupName
         if (!TextUtils.isEmpty(apptItem.pressureModality.modalityCode)) {
-            selectedDataVO.setPressure(apptItem.pressureModality.modalityCode)
+            selectedDataVO.pressure = apptItem.pressureModality.modalityCode
         }
         
-        selectedDataVO.setServiceOfferingCode(apptItem.primaryService.serviceCode)
-        selectedDataVO.setServiceDataCode(apptItem.primaryService.serviceOfferingId)
+        selectedDataVO.serviceOfferingCode = apptItem.primaryService.serviceCode
+        selectedDataVO.serviceDataCode = apptItem.primaryService.serviceOfferingId
         // e.g. 60 minutes gives "60 min".
-        selectedDataVO.setServiceName(apptItem.durationInMinutes.toString() + " min")
-        selectedDataVO.setServicetid(apptItem.primaryService.getId())
-        selectedDataVO.setClinicName(apptItem.clinic.name)
+        selectedDataVO.serviceName = apptItem.durationInMinutes.toString() + " min"
+        selectedDataVO.servicetid = apptItem.primaryService.id
+        selectedDataVO.clinicName = apptItem.clinic.name
         // The image is chosen from the display name. Any name not matched here gets the facial
         // image.
-        if (selectedDataVO.getName().equals("MASSAGE", ignoreCase = true)) {
-            selectedDataVO.setServiceImage(ServiceGroupImages.massageImage)
-        } else if (selectedDataVO.getName()
+        if (selectedDataVO.name.equals("MASSAGE", ignoreCase = true)) {
+            selectedDataVO.serviceImage = ServiceGroupImages.massageImage
+        } else if (selectedDataVO.name
                 .equals("RAPID TENSION RELIEF", ignoreCase = true)
         ) {
-            selectedDataVO.setServiceImage(ServiceGroupImages.rtrImage)
-        } else if (selectedDataVO.getName().equals("STRETCH", ignoreCase = true)
-            || selectedDataVO.getName()
+            selectedDataVO.serviceImage = ServiceGroupImages.rtrImage
+        } else if (selectedDataVO.name.equals("STRETCH", ignoreCase = true)
+            || selectedDataVO.name
                 .equals("Total Body Stretch", ignoreCase = true)
         ) {
-            selectedDataVO.setServiceImage(ServiceGroupImages.stretchImage)
+            selectedDataVO.serviceImage = ServiceGroupImages.stretchImage
         } else {
-            selectedDataVO.setServiceImage(ServiceGroupImages.facialImage)
+            selectedDataVO.serviceImage = ServiceGroupImages.facialImage
         }
         if (validEmp) {
-            selectedDataVO.setBookingByEmployee(apptItem.bookingByEmployee)
+            selectedDataVO.bookingByEmployee = apptItem.bookingByEmployee
         } else {
-            selectedDataVO.setBookingByEmployee(BookingByEmployee())
+            selectedDataVO.bookingByEmployee = BookingByEmployee()
         }
         // This local list shadows the previousEnh member map, which only getEnhancements touches.
         val previousEnh =
@@ -2257,10 +2254,10 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
             // && binds tighter than ||, so this reads (SK or ST with more than one boost) or (any
             // service with more than two). SK and ST keep at most one boost, other services two.
             // With 2 boosts, SK drops both and other services keep both.
-            if ((selectedDataVO.getServiceOfferingCode().equals(
+            if ((selectedDataVO.serviceOfferingCode.equals(
                     "SK",
                     ignoreCase = true
-                ) || selectedDataVO.getServiceOfferingCode().equals(
+                ) || selectedDataVO.serviceOfferingCode.equals(
                     "ST",
                     ignoreCase = true
                 ))
@@ -2278,7 +2275,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
             }
         }
         
-        selectedDataVO.setEnhancementList(previousEnh)
+        selectedDataVO.enhancementList = previousEnh
         // The enhancement request is only made when booking codes survived filtering. Otherwise
         // navigation goes on at once.
         if (!previousEnhBookCode.isEmpty()) {
@@ -2307,7 +2304,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
      */
     private fun getEnhancements(
         selectedDataVO: SelectedDataVO, previousEnhBookCode: ArrayList<String>,
-        callBackMethod: CallBackMethod?
+        callBackMethod: CallBackMethod
     ) {
         // Cleared on every call so flags and enhancements from an earlier request never carry
         // over.
@@ -2316,7 +2313,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         cancerValue = ""
         previousEnh = LinkedHashMap()
         
-        val aboutMap: MutableMap<String?, Boolean?> = AppSPManager.getAboutYou(this)
+        val aboutMap: MutableMap<String, Boolean> = AppSPManager.getAboutYou(this)
         // Only an explicit true sets a flag. A missing, null or false entry leaves it empty.
         if (aboutMap.containsKey(Globals.i_am_under_18_years_old) && true == aboutMap.get(Globals.i_am_under_18_years_old)) {
             minorValue = "minor"
@@ -2328,19 +2325,18 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
             cancerValue = "cancer"
         }
         
-        var API = Urls.getEnhancementList(selectedDataVO.getServiceOfferingCode())
+        var API = Urls.getEnhancementList(selectedDataVO.serviceOfferingCode)
         // The employee-specific endpoint is used only when the employee id is non-empty and the
         // providersBookClickMain flag is set.
-        if (selectedDataVO.getBookingByEmployee() != null) {
-            val byEmployee = selectedDataVO.getBookingByEmployee()
+        if (selectedDataVO.bookingByEmployee != null) {
+            val byEmployee = selectedDataVO.bookingByEmployee
             if (!TextUtils.isEmpty(
-                    byEmployee?.getId(
-                    )
+                    byEmployee?.id
                 ) && AppSPManager.getBooleanData(this, "providersBookClickMain")
             ) {
-                val id = selectedDataVO.getBookingByEmployee()?.getId() ?: ""
+                val id = selectedDataVO.bookingByEmployee?.id ?: ""
                 API = Urls.getEnhancementListWithEmpolyeeId(
-                    selectedDataVO.getServiceOfferingCode(),
+                    selectedDataVO.serviceOfferingCode,
                     id
                 )
             }
@@ -2358,11 +2354,11 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         val ids = JsonArray()
         if (obSelectLocations2 != null) {
             for (i in obSelectLocations2.indices) {
-                ids.add(obSelectLocations2.get(i).getLocationId())
+                ids.add(obSelectLocations2.get(i).locationId)
             }
         }
         postParams.add("clinics", ids)
-        postParams.addProperty("selectedService", selectedDataVO.getServicetid())
+        postParams.addProperty("selectedService", selectedDataVO.servicetid)
         // EnhancementsResponse gets the surviving booking codes and the callback that continues
         // the flow.
         apiManager.postMethod(
@@ -2538,7 +2534,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                             showToast(message)
                             // A missing or non-boolean "status" throws here and is swallowed by
                             // the catch below, leaving the UI unchanged.
-                            if (jsonObject.get("status").asBoolean) {
+                            if (jsonObject!!.get("status").asBoolean) {
                                 dataBinding.previousLL.profileIv.setImageResource(R.drawable.provider_profile)
                                 dataBinding.previousLL.addtxt.text =
                                     resources.getString(R.string.add_fav)
@@ -2593,7 +2589,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                             Log.i("%%%%%%%%%%", "isSuccess: -----> $jsonObject")
                             val message = Globals.parseStringValue(jsonObject, "message")
                             showToast(message)
-                            if (jsonObject.get("status").asBoolean) {
+                            if (jsonObject!!.get("status").asBoolean) {
                                 dataBinding.previousLL.profileIv.setImageResource(R.drawable.provider_profile_star)
                                 dataBinding.previousLL.addtxt.text =
                                     resources.getString(R.string.remove_fav)
@@ -2826,12 +2822,10 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                         getProfileResponse.membershipClinic.geoData.longitude
                                     )
                                 ) {
-                                    locationsVO.setLatitude(
+                                    locationsVO.latitude =
                                         getProfileResponse.membershipClinic.geoData.latitude?.toDouble() ?: 0.0
-                                    )
-                                    locationsVO.setLongitude(
+                                    locationsVO.longitude =
                                         getProfileResponse.membershipClinic.geoData.longitude?.toDouble() ?: 0.0
-                                    )
                                 } else {
                                     val latLng = Globals.getLocationFromAddress(
                                         this@DashBoardActivityy,

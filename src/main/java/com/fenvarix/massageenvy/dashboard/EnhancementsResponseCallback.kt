@@ -57,7 +57,7 @@ class EnhancementsResponseCallback(
                             ) {
                                 // Keyed by name, so items that share a name keep only the last
                                 // one.
-                                tab.previousEnh[list[i]!!.name] = list[i]
+                                tab.previousEnh[list[i]!!.name] = list[i]!!
                             }
                         }
                     }

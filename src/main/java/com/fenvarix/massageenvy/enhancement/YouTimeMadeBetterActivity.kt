@@ -1724,11 +1724,10 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                     serviceEnhancementsVOFinal.serviceDataCode = massageTimeVOS[j].dataCode
                     serviceEnhancementsVOFinal.serviceName = massageTimeVOS[j].name
                     serviceEnhancementsVOFinal.serviceOfferingCode = massageTimeVOS[j].serviceOfferingCode
-                    selectedDataVO.setServiceDataCode(massageTimeVOS[j]
-                        .dataCode ?: "")
-                    selectedDataVO.setServiceDescription(
+                    selectedDataVO.serviceDataCode = massageTimeVOS[j]
+                        .dataCode ?: ""
+                    selectedDataVO.serviceDescription =
                         massageTimeVOS[j].description ?: ""
-                    )
                     selectedDataVO.serviceName = massageTimeVOS[j].name ?: ""
                     selectedDataVO.serviceOfferingCode = massageTimeVOS[j].serviceOfferingCode ?: ""
                     selectedDataVO.servicetid = massageTimeVOS[j].servicetid ?: ""
@@ -1784,10 +1783,10 @@ class YouTimeMadeBetterActivity : BaseActivity() {
             val kineSelectedCount: Int = serviceEnhancementsVO!!.kineSelectedCount
             if (commonItemVo.isSelected) {
                 serviceEnhancementsVO.kineSelectedCount = kineSelectedCount + 1
-                serviceEnhancementsVO.kineSelectedValueName = commonItemVo.groupBookingCode
+                serviceEnhancementsVO.setKineSelectedValueName(commonItemVo.groupBookingCode)
             } else {
                 serviceEnhancementsVO.kineSelectedCount = kineSelectedCount - 1
-                serviceEnhancementsVO.kineSelectedValueName = ""
+                serviceEnhancementsVO.setKineSelectedValueName("")
             }
         }
     }

@@ -182,7 +182,7 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
         addImageValues.isAddImage = true
         addImageValues.file = ""
         addImageValuesArrayList.add(addImageValues)
-        addImageAdapter!!.setAddImageClicked(object : AddImageAdapter.AddImageClicked {
+        addImageAdapter!!.addImageClicked = object : AddImageAdapter.AddImageClicked {
             override fun onAddImage() {
                 // On API 33 and up, the picker opens only after the storage permission callback
                 // reports true. Older versions open it directly.
@@ -214,7 +214,7 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
                 }
                 addImageAdapter!!.setData(addImageValuesArrayList)
             }
-        })
+        }
         addImageAdapter!!.setData(addImageValuesArrayList)
         feedBackLayoutBinding.rvAddImages.adapter = addImageAdapter
     }

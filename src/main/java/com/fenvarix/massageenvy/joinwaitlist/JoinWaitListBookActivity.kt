@@ -101,7 +101,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
     /**
      * Values are nullable, so a key can be present and still hold no selection.
      */
-    private var bookingFlowMap: MutableMap<String, SelectedDataVO?> = HashMap()
+    private var bookingFlowMap: MutableMap<String, SelectedDataVO> = HashMap()
     private var locationList = ArrayList<LocationsVO>()
     private var chooseDate = ""
     private var transactionId = ""
@@ -238,7 +238,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
             val location = DateTimeSelectionNew.selectedObj?.location
             if (location != null) {
                 for (i in 0 until location.size) {
-                    if (location.get(i).isSelect()) selectedLocationList.add(location.get(i).getLocationId())
+                    if (location.get(i).isSelect) selectedLocationList.add(location.get(i).locationId)
                 }
             }
         }
@@ -247,8 +247,8 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
             if (!TextUtils.isEmpty(selectedDataVO!!.serviceGroupName)) {
                 waitListBookBinding.tvServiceName.text = String.format(
                     "%s %s",
-                    selectedDataVO!!.getServiceName(),
-                    Globals.everyWordFirstLetterUpper(selectedDataVO!!.getServiceGroupName())
+                    selectedDataVO!!.serviceName,
+                    Globals.everyWordFirstLetterUpper(selectedDataVO!!.serviceGroupName)
                 )
             } else {
                 waitListBookBinding.tvServiceName.text = String.format(
@@ -786,7 +786,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                                 equiplocatonList = ArrayList<String>()
                             }
                         }
-                        equiplocatonList.add(Globals.parseStringValue(obj, "clinicId"))
+                        equiplocatonList!!.add(Globals.parseStringValue(obj, "clinicId"))
                         serviceDataEquip[mKey] = equiplocatonList
                     }
                 }

@@ -597,7 +597,7 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                                     AppSPManager.emailAddress,
                                     getProfileResponse.emailAddress
                                 )
-                                val phoneNumbersItems: ArrayList<PhoneNumbersItem?>? =
+                                val phoneNumbersItems: ArrayList<PhoneNumbersItem>? =
                                     getProfileResponse.phoneNumbers
                                 if (phoneNumbersItems != null && !phoneNumbersItems.isEmpty()) {
                                     for (i in phoneNumbersItems.indices) {
@@ -695,8 +695,8 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                                             getProfileResponse.membershipClinic.geoData!!.longitude
                                         )
                                     ) {
-                                        locationsVO.setLatitude(getProfileResponse.membershipClinic.geoData!!.latitude!!.toDouble())
-                                        locationsVO.setLongitude(getProfileResponse.membershipClinic.geoData!!.longitude!!.toDouble())
+                                        locationsVO.latitude = getProfileResponse.membershipClinic.geoData!!.latitude!!.toDouble()
+                                        locationsVO.longitude = getProfileResponse.membershipClinic.geoData!!.longitude!!.toDouble()
                                     } else {
                                         // Without stored coordinates, the composed address is
                                         // geocoded. If that returns null, latitude and longitude
@@ -706,8 +706,8 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                                             locationsVO.locationAddress
                                         )
                                         if (latLng != null) {
-                                            locationsVO.setLatitude(latLng.latitude)
-                                            locationsVO.setLongitude(latLng.longitude)
+                                            locationsVO.latitude = latLng.latitude
+                                            locationsVO.longitude = latLng.longitude
                                         }
                                     }
                                     locationsVO.distanceMi = ""

@@ -436,18 +436,17 @@ class LocationSearchActivity : BaseActivity() {
             if (previousAppointmentsList.isNotEmpty()) {
                 try {
                     val myhashmap = LocationsVO()
-                    myhashmap.setSelect(true)
-                    myhashmap.setLocationName(previousAppointmentsList.get(0).clinic.name)
+                    myhashmap.isSelect = true
+                    myhashmap.locationName = previousAppointmentsList.get(0).clinic.name
                     // The address is built as "street\ncity,state zip", with no space after the
                     // comma. For example: "12 Main St\nAustin,TX 78701".
-                    myhashmap.setLocationAddress(
+                    myhashmap.locationAddress =
                         previousAppointmentsList.get(0).clinic.address.address + "\n" +
                                 previousAppointmentsList.get(0).clinic.address.city + "," +
                                 previousAppointmentsList.get(0).clinic.address.state + " " +
                                 previousAppointmentsList.get(0).clinic.address.postalCode
-                    )
-                    myhashmap.setLocationId(previousAppointmentsList.get(0).clinic.id)
-                    myhashmap.setZipCode(previousAppointmentsList.get(0).clinic.address.postalCode)
+                    myhashmap.locationId = previousAppointmentsList.get(0).clinic.id
+                    myhashmap.zipCode = previousAppointmentsList.get(0).clinic.address.postalCode
                     val pojoList = ArrayList<LocationsVO>()
                     pojoList.add(myhashmap)
                     // The single clinic is saved as a one-element JSON array of LocationsVO.
@@ -645,7 +644,7 @@ class LocationSearchActivity : BaseActivity() {
                                             if (clinicName.contains("Massage Envy - ")) {
                                                 clinicName = clinicName.replace("Massage Envy - ", "")
                                             }
-                                            details.clinic.setName(clinicName)
+                                            details.clinic.name = clinicName
 
                                             previousAppointmentsList.add(details)
                                         }

@@ -613,7 +613,7 @@ class MapsActivity : BaseActivity() {
                 if (!match) {
                     AppSPManager.saveStringData(this@MapsActivity, "serviceMenuResponse", "")
                     AppSPManager.saveBooleanValue(this@MapsActivity, "isResume", false)
-                    AppSPManager.saveBookingFlow(this@MapsActivity, HashMap<Int, Boolean>())
+                    AppSPManager.saveBookingFlow(this@MapsActivity, HashMap())
                     AppSPManager.saveStringData(this@MapsActivity, "providerEmpId", "")
                     AppSPManager.saveStringData(this@MapsActivity, "providerEmpName", "")
                     AppSPManager.saveBooleanValue(this@MapsActivity, "providersBookClick", false)
@@ -989,7 +989,7 @@ class MapsActivity : BaseActivity() {
             // The key is saved before the request. The stored response is replaced only when a 200
             // arrives.
             AppSPManager.saveStringData(this, "lastSearchZipCode", zipCity)
-            val searchZipcode : String? = Urls.getLocationSearch(zipCity, "50", "50", Globals.currentDate("yyyy-MM-dd"))
+            val searchZipcode : String = Urls.getLocationSearch(zipCity, "50", "50", Globals.currentDate("yyyy-MM-dd"))
             apiManager.getMethod(searchZipcode, true, object : ApiResponseInterface {
                 override fun isSuccess(response: Response<JsonObject?>) {
                     if (response.code() == 200) {
@@ -1137,7 +1137,7 @@ class MapsActivity : BaseActivity() {
         hoursAdapter = HoursAdapter()
         priceAdapter = PriceAdapter(this)
         binding.rvLocations.adapter = locationAdapter
-        locationAdapter!!.setSelectLocationClick(object : LocationAdapter.SelectLocationClick {
+        locationAdapter!!.selectLocationClick = object : LocationAdapter.SelectLocationClick {
             override fun onClickLocationSelect(position: Int) {
                 // At most three locations may be selected; deselecting is always allowed
                 if(selectedLocation.size >= 3 && !locationsVOArrayList[position].isSelect){
@@ -1161,7 +1161,7 @@ class MapsActivity : BaseActivity() {
                 MassageEnvyApplication.addEvent("id_location_details", "Location details showed")
                 showLocationDetails(position)
             }
-        })
+        }
     }
 
 
@@ -1470,7 +1470,7 @@ class MapsActivity : BaseActivity() {
             ?.replace(",", "")
             ?.replace("\n", " ") ?: "") + "&z=15"
 
-        val strUri1 = "geo:" + (locationsVOArrayList[position].latitude + ",".toString()
+        val strUri1 = "geo:" + (locationsVOArrayList[position].latitude.toString() + ",".toString()
                 ) + locationsVOArrayList[position].longitude + "(" +
                 locationsVOArrayList[position].locationName +
                 ")&z=15"
@@ -1886,10 +1886,10 @@ class MapsActivity : BaseActivity() {
             locationsVO.zipCode = zipCity
             locationsVO.reopenDate = locationsList[i].reopenDate
             locationsVO.clinicTempClosedTextVO = locationsList[i].clinicTempClosedTextVO
-            locationsVO.onlineBookingAllowed = locationsList[i].onlineBookingAllowed
+            locationsVO.isOnlineBookingAllowed = locationsList[i].onlineBookingAllowed
             locationsVO.onlineBookingDisabledText =
                 locationsList[i].onlineBookingDisabledText
-            locationsVO.waitList = locationsList[i].isWaitList
+            locationsVO.isWaitList = locationsList[i].isWaitList
 
             // Restore the selection saved in preferences
             val tempData = AppSPManager.getStringData(
@@ -2012,7 +2012,7 @@ class MapsActivity : BaseActivity() {
             locationsVO.zipCode = zipCity
             locationsVO.reopenDate = locationsList[i].reopenDate
             locationsVO.clinicTempClosedTextVO = locationsList[i].clinicTempClosedTextVO
-            locationsVO.onlineBookingAllowed = locationsList[i].onlineBookingAllowed
+            locationsVO.isOnlineBookingAllowed = locationsList[i].onlineBookingAllowed
             locationsVO.onlineBookingDisabledText = locationsList[i].onlineBookingDisabledText
             locationsVO.isWaitList = locationsList[i].isWaitList
             locationsVO.isSelect = false

@@ -103,7 +103,7 @@ class MapsActivityTablet : BaseActivity() {
     /**
      * The rows currently shown. A row's seq is its index + 1.
      */
-    private val locationsVOArrayList: MutableList<LocationsVO> = ArrayList()
+    private val locationsVOArrayList: ArrayList<LocationsVO> = ArrayList()
     private lateinit var locationAdapter: LocationAdapter
     private lateinit var reviewsAdapter: ReviewsAdapter
     private lateinit var priceAdapter: PriceAdapter
@@ -920,7 +920,7 @@ class MapsActivityTablet : BaseActivity() {
         priceAdapter = PriceAdapter(this)
         binding.rvLocations.adapter = locationAdapter
 
-        locationAdapter.setSelectLocationClick(object : LocationAdapter.SelectLocationClick {
+        locationAdapter.selectLocationClick = object : LocationAdapter.SelectLocationClick {
             override fun onClickLocationSelect(position: Int) {
                 // A tap is refused only when three locations are already selected and this row is
                 // not one of them. Deselecting is always allowed. With 3 selected, tapping a
@@ -946,7 +946,7 @@ class MapsActivityTablet : BaseActivity() {
                 MassageEnvyApplication.addEvent("id_location_details", "Location details showed")
                 showLocationDetails(position)
             }
-        })
+        }
     }
 
 
@@ -1673,7 +1673,7 @@ class MapsActivityTablet : BaseActivity() {
                 locationsList[i].onlineBookingAllowed
             locationsVO.onlineBookingDisabledText =
                 locationsList[i].onlineBookingDisabledText
-            locationsVO.isWaitList = locationsList[i].isWaitList()
+            locationsVO.isWaitList = locationsList[i].isWaitList
             // Checking this location is selected
             val vo = AppSPManager.getStringData(
                 this@MapsActivityTablet, AppSPManager.obSelectLocations
@@ -1794,7 +1794,7 @@ class MapsActivityTablet : BaseActivity() {
                 locationsList[i].onlineBookingAllowed
             locationsVO.onlineBookingDisabledText =
                 locationsList[i].onlineBookingDisabledText
-            locationsVO.isWaitList = locationsList[i].isWaitList()
+            locationsVO.isWaitList = locationsList[i].isWaitList
             locationsVO.isSelect = false
             // Checking this location is selected
             val vo = AppSPManager.getStringData(

@@ -677,8 +677,8 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                                     // the composed address is geocoded, and a null result leaves
                                     // latitude and longitude at their defaults.
                                     if (!TextUtils.isEmpty(getProfileResponse.membershipClinic.geoData.latitude) && !TextUtils.isEmpty(getProfileResponse.membershipClinic.geoData.longitude)) {
-                                        hoursVO.latitude = getProfileResponse.membershipClinic.geoData.latitude.toDouble()
-                                        hoursVO.longitude = getProfileResponse.membershipClinic.geoData.longitude.toDouble()
+                                        hoursVO.latitude = getProfileResponse.membershipClinic.geoData.latitude!!.toDouble()
+                                        hoursVO.longitude = getProfileResponse.membershipClinic.geoData.longitude!!.toDouble()
                                     } else {
                                         val mLatLng: LatLng? = Globals.getLocationFromAddress(this@LoginActivity, hoursVO.locationAddress)
                                         if (mLatLng != null) {

@@ -841,7 +841,7 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
      * Posts the same payload to the id-specific endpoint. isError is a no-op, so a failed request
      * shows no message.
      */
-    private fun callAPIForThatMe(id: String?) {
+    private fun callAPIForThatMe(id: String) {
         val endpoint: String = Urls.yesThatsMe(id)
         if (paramsObject != null) getApiManager()?.postMethod(
             endpoint, true, paramsObject!!, object : ApiResponseInterface {

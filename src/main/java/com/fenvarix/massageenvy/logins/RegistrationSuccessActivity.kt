@@ -482,7 +482,7 @@ class RegistrationSuccessActivity : BaseActivity() {
 
                             // Restriction state and phone are always overwritten from the profile,
                             // even when the number is null.
-                            saveBooleanValue(this@RegistrationSuccessActivity, isRestricted, responseVO.isRestricted())
+                            saveBooleanValue(this@RegistrationSuccessActivity, AppSPManager.isRestricted, responseVO.isRestricted)
                             saveStringData(this@RegistrationSuccessActivity, restrictedPhone, responseVO.restrictedPhoneNumber)
 
                             // The membership type match ignores case, so "active" and "ACTIVE"

@@ -496,7 +496,7 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
                         }
                         AppSPManager.saveBooleanValue(
                             this@VerifyYourAccountMissingActivity,
-                            AppSPManager.isRestricted, getProfileResponse.isRestricted()
+                            AppSPManager.isRestricted, getProfileResponse.isRestricted
                         )
                         AppSPManager.saveStringData(
                             this@VerifyYourAccountMissingActivity,

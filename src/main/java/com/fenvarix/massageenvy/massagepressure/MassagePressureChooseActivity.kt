@@ -110,7 +110,7 @@ class MassagePressureChooseActivity : BaseActivity() {
                 )
                 // The pressure name is written into the existing massage entry, and the whole map
                 // is saved back.
-                val bookingFlow: MutableMap<String, SelectedDataVO?> = AppSPManager.getBookingFlow(
+                val bookingFlow: MutableMap<String, SelectedDataVO> = AppSPManager.getBookingFlow(
                     this@MassagePressureChooseActivity
                 )
                 // The massage entry may be stored under either spelling of the key

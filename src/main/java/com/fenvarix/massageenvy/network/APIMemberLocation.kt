@@ -102,9 +102,9 @@ class APIMemberLocation(private val context: Context, workerParams: WorkerParame
                             locationsVO.zipCode = locationResultsVO.address.postalCode
                             locationsVO.reopenDate = locationResultsVO.reopenDate
                             locationsVO.clinicTempClosedTextVO = locationResultsVO.clinicTempClosedTextVO
-                            locationsVO.onlineBookingAllowed = locationResultsVO.onlineBookingAllowed
+                            locationsVO.isOnlineBookingAllowed = locationResultsVO.onlineBookingAllowed
                             locationsVO.onlineBookingDisabledText = locationResultsVO.onlineBookingDisabledText
-                            locationsVO.waitList = locationResultsVO.isWaitList
+                            locationsVO.isWaitList = locationResultsVO.isWaitList
                             locationsVOArrayList.add(locationsVO)
                             val json = Gson().toJson(locationsVOArrayList)
                             // The selected locations are replaced only when "lastScreen" is 0. The

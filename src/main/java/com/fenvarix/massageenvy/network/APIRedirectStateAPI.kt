@@ -36,7 +36,7 @@ class APIRedirectStateAPI(private val context: Context, params: WorkerParameters
         header[NetWorkConstants.xGrantType] = NetWorkConstants.customer
 
         // May be null or empty, and is passed to Urls.getRedirectStateApi as it is.
-        val memberId: String? = AppSPManager.getStringData(context, AppSPManager.id)
+        val memberId: String = AppSPManager.getStringData(context, AppSPManager.id)
         val baseUrl = AppSPManager.loadBaseUrl(context) + Urls.getRedirectStateApi(memberId)
 
         val formRestService = ApiClient.getClient(context).create(FormRestService::class.java)

@@ -81,7 +81,7 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                                     var phoneNumber: String? = null
                                     // A phone entry without a number stores null under its type's
                                     // key.
-                                    if (responseList1.phoneNumbers[i].number != null) phoneNumber = responseList1.phoneNumbers[i].number.number
+                                    if (responseList1.phoneNumbers[i].number != null) phoneNumber = responseList1.phoneNumbers[i].number!!.number
                                     if (phoneType.equals("cell", true)) {
                                         AppSPManager.saveStringData(context, AppSPManager.profileCellNumber, phoneNumber)
                                     } else if (phoneType.equals("home", true)) {
@@ -261,7 +261,7 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                                 // units "mi" gives "3.5 mi".
                                 mObj.distanceMi = String.format(Locale.ENGLISH, "%.1f", result.distanceToSearchLocation.distance) + " " + result.distanceToSearchLocation.units
                                 // Reads the first phone entry; the list must not be empty.
-                                mObj.phoneNumber = result.getPhoneNumbersVOS()[0].number.number
+                                mObj.phoneNumber = result.phoneNumbersVOS[0].number.number
                                 mObj.locationId = result.id
                                 mObj.hoursVOArrayList = result.hours
                                 mObj.zipCode = result.address.postalCode

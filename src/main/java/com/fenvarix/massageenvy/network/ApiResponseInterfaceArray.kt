@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 interface ApiResponseInterfaceArray {
     /** Call this method if success result comes from server.  */
-    fun isSuccess(response: Response<JsonArray?>?)
+    fun isSuccess(response: Response<JsonArray>?)
 
     /** Call this method if any error occurs from server.  */
     fun isError(errorCode: String?)

@@ -166,7 +166,7 @@ object AppSPManager {
     @JvmField
     var healthLifeStyle: String = "healthLifeStyle"
 
-    fun saveBookingFlow(context: Context, inputMap: Map<String, SelectedDataVO>) {
+    fun saveBookingFlow(context: Context, inputMap: Map<String, SelectedDataVO?>) {
         val sharedPref = context.getSharedPreferences(
             epgm_sh_pref,
             Context.MODE_PRIVATE
@@ -181,8 +181,8 @@ object AppSPManager {
         editor.apply()
     }
 
-    fun getBookingFlow(context: Context): Map<String, SelectedDataVO?> {
-        var myLandMarksToSave: Map<String, SelectedDataVO?> = LinkedHashMap()
+    fun getBookingFlow(context: Context): MutableMap<String, SelectedDataVO> {
+        var myLandMarksToSave: MutableMap<String, SelectedDataVO> = LinkedHashMap()
         sharedPreferences = context.getSharedPreferences(epgm_sh_pref, Context.MODE_PRIVATE)
         if (sharedPreferences != null) {
             try {
@@ -192,7 +192,7 @@ object AppSPManager {
                     sharedPreferences.getString("book_flow", JSONObject().toString())!!
                 val gson = Gson()
                 val type: Type = object : TypeToken<Map<String?, SelectedDataVO?>?>() {}.type
-                myLandMarksToSave = gson.fromJson<Map<String, SelectedDataVO?>>(savedString, type)
+                myLandMarksToSave = gson.fromJson<MutableMap<String, SelectedDataVO>>(savedString, type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -300,7 +300,7 @@ object AppSPManager {
      * A value that is not a boolean throws and ends the loop. Entries read before the failure stay
      * in the returned map, so the result can be partial rather than empty.
      */
-    fun getAboutYou(context: Context): Map<String, Boolean> {
+    fun getAboutYou(context: Context): HashMap<String, Boolean> {
         val hashMap = HashMap<String, Boolean>()
         sharedPreferences = context.getSharedPreferences(epgm_sh_pref, Context.MODE_PRIVATE)
         if (sharedPreferences != null) {

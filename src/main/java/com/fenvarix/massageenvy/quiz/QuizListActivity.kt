@@ -220,7 +220,7 @@ class QuizListActivity : BaseActivity() {
    * 0.
    */
   private  fun resultsData(selectedOptionId: Int){
-    val quizDataMap = AppSPManager.getQuizMap(this)
+    val quizDataMap = AppSPManager.getQuizMap(this).toMutableMap()
     var key : String
     // The first question counts double (+2). The other three questions add 1 each.
     if(currentPosition == 0){

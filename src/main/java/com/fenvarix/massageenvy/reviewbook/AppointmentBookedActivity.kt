@@ -147,13 +147,13 @@ class AppointmentBookedActivity : BaseActivity() {
     bookingFlowMap.keys.forEach { key ->
       selectedServicesItems.add(bookingFlowMap[key]!!)
       totalPrice += bookingFlowMap[key]!!.selectedSlot.price
-      locationsSet.add(bookingFlowMap[key]!!.selectedSlot.locationName)
+      locationsSet.add(bookingFlowMap[key]!!.selectedSlot.locationName!!)
       datesSet.add(
         getFormattedDate(
           bookingFlowMap[key]!!.selectedSlot.startDateTime
         )
       )
-      datesList.add(bookingFlowMap[key]!!.selectedSlot.startDateTime)
+      datesList.add(bookingFlowMap[key]!!.selectedSlot.startDateTime!!)
     }
     locationsSet.forEach { locationNamesKey ->
       if (datesSet.isNotEmpty()) {
@@ -186,7 +186,7 @@ class AppointmentBookedActivity : BaseActivity() {
     // return@forEachIndexed only skips to the next item and does not stop the loop; the flag is
     // never reset, so one "MA" service anywhere keeps it true.
     selectedServicesItems.forEachIndexed { index, selectedDataVO ->
-      if ("MA".equals(selectedDataVO.getServiceOfferingCode(), ignoreCase = true)) {
+      if ("MA".equals(selectedDataVO.serviceOfferingCode, ignoreCase = true)) {
         isMassageServicePresent = true
         return@forEachIndexed
       }
@@ -432,7 +432,7 @@ class AppointmentBookedActivity : BaseActivity() {
   }
 
   private fun getWhatToEcpectLinksAPI() {
-    val url = Urls.whatToExpectLinks
+    val url = Urls.getWhatToExpectLinks()
     getApiManager().getMethod(url, true, object : ApiResponseInterface {
       override fun isSuccess(response: Response<JsonObject>) {
         if (response.code() == 200) {

@@ -45,7 +45,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
     var employeeName:String?=null
     var startTime:String?=null
     var duration:String?=null
-    private var bookingFlowMap: MutableMap<String, SelectedDataVO?> = LinkedHashMap()
+    private var bookingFlowMap: MutableMap<String, SelectedDataVO> = LinkedHashMap()
     interface OnItemClickListener {
         fun onItemClick(commonItemVo: CommonItemVo?)
     }
@@ -88,12 +88,12 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
         // duration holds the item's serviceName field and becomes the prefix of the title.
         duration=selectedServicesItems!![position]!!.serviceName
         // Uses getName() when the item has no serviceGroupName.
-        serviceName=if (TextUtils.isEmpty(selectedServicesItems!![position]!!.serviceGroupName))selectedServicesItems!![position]!!.getName()
+        serviceName=if (TextUtils.isEmpty(selectedServicesItems!![position]!!.serviceGroupName))selectedServicesItems!![position]!!.name
         else selectedServicesItems!![position]!!.serviceGroupName
         startTime=getFormattedTime(selectedServicesItems!![position]!!.selectedSlot!!.startDateTime)
         employeeName=selectedServicesItems!![position]!!.selectedSlot!!.employeeFullName
         if(selectedServicesItems!![position]!!.isEnhancement){
-            val p= if(!TextUtils.isEmpty(selectedServicesItems!![position]!!.servicePrice))selectedServicesItems!![position]!!.getServicePrice()!!.toDouble() else 0.0
+            val p= if(!TextUtils.isEmpty(selectedServicesItems!![position]!!.servicePrice))selectedServicesItems!![position]!!.servicePrice!!.toDouble() else 0.0
             price = "$" + String.format(Locale.ENGLISH, "%.2f", p)
         }
         else if(!selectedServicesItems!![position]!!.isAcneFacial){
@@ -193,7 +193,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                 myViewHolder.itemBinding.acneFacialInfoLyt.visibility= View.VISIBLE
                 // Inflates one text row per entry, in list order, into
                 // activeAcneMassageContentLyt.
-                val acneFacialMassageArrayList: ArrayList<String?> =selectedServicesItems!![position]!!.activeAcneFacialMassageArrayList
+                val acneFacialMassageArrayList: List<String> =selectedServicesItems!![position]!!.activeAcneFacialMassageArrayList
                 if(!acneFacialMassageArrayList!!.isEmpty()){
                     val son = acneFacialMassageArrayList.size
                     for(data in 0 until son){
@@ -219,14 +219,14 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
         // group name. The "$0.00" test only matches because price was built with "%.2f" above.
         if ((serviceName.equals("Acne Facial Series Extension",ignoreCase = true) || serviceName.equals("Acne Facial Series Extension Session",ignoreCase = true))&& !price.equals("$0.00",ignoreCase = true)) {
             myViewHolder.itemBinding.durationWithServiceNameTv.text = Globals.toCamelCase(serviceName?:"")
-            serviceName = selectedServicesItems!![position]!!.getName()
+            serviceName = selectedServicesItems!![position]!!.name
             // This overwrites the text set on the line above, so only this value is shown.
             myViewHolder.itemBinding.durationWithServiceNameTv.text=  Globals.everyWordFirstLetterUpper(Globals.toCamelCase(serviceName?:""))
 
         } else if ((serviceName.equals("Acne Facial Series",ignoreCase = true) ||serviceName.equals("Acne Facial Series Session",ignoreCase = true)) && !price.equals("$0.00",ignoreCase = true)) {
 
             myViewHolder.itemBinding.durationWithServiceNameTv.text = Globals.toCamelCase(serviceName?:"")
-            serviceName = selectedServicesItems!![position]!!.getName()
+            serviceName = selectedServicesItems!![position]!!.name
             myViewHolder.itemBinding.durationWithServiceNameTv.text=  Globals.everyWordFirstLetterUpper(Globals.toCamelCase(serviceName?:""))
 
         } else {
@@ -256,7 +256,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                             this service from your
                             appointment?
                             
-                            ${selectedServicesItems!![position]!!.getName()}
+                            ${selectedServicesItems!![position]!!.name}
                             """.trimIndent()
                 )
                 conformationMessage.setSpan(ForegroundColorSpan(Color.parseColor("#D73C54")), 68, conformationMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -309,8 +309,8 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                     // A name that is a key in the saved booking flow is a booked service: it
                     // leaves both the map and this list. Any other row is an enhancement and is
                     // removed from its parent's enhancementList instead.
-                    if (bookingFlowMap.keys.contains(selectedServicesItems!![position]!!.getName())) {
-                        bookingFlowMap.remove(selectedServicesItems!![position]!!.getName())
+                    if (bookingFlowMap.keys.contains(selectedServicesItems!![position]!!.name)) {
+                        bookingFlowMap.remove(selectedServicesItems!![position]!!.name)
                         selectedServicesItems!!.removeAt(position)
                     } else {
                         // Not a booked service: remove it from its parent service's enhancement list
@@ -329,7 +329,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
 
                                     while (iterator.hasNext()) {
                                         val enhItem: SelectEnchVO = iterator.next()
-                                        if (selectedServicesItems!![position]!!.getName().equals(enhItem.name, ignoreCase = true)) {
+                                        if (selectedServicesItems!![position]!!.name.equals(enhItem.name, ignoreCase = true)) {
                                             iterator.remove()
                                             break
                                         }

@@ -122,7 +122,7 @@ class ReviewBookLocationsAdapter(
             // The !! throws if the date has no entry. In this file datesSet is the key set of the
             // same map, so the lookup finds a list.
             val apptsList = eachDaysBookingsMap[datesList[position]]!!
-            val adapter = ApptSummaryRvAdapter(context,apptsList,deleteServiceListener)
+            val adapter = ApptSummaryRvAdapter(context,apptsList as ArrayList<SelectedDataVO?>,deleteServiceListener)
             holder.rvApptSummery.layoutManager = LinearLayoutManager(context)
             holder.rvApptSummery.adapter = adapter
 

@@ -61,6 +61,7 @@ import com.fenvarix.massageenvy.constants.ServiceIdValues
 import com.fenvarix.massageenvy.customviews.awesometext.URLSpanRenderer
 import com.fenvarix.massageenvy.databinding.ActivityReviewThenBookBinding
 import com.fenvarix.massageenvy.enhancement.pojo.SelectEnchVO
+import com.fenvarix.massageenvy.location.model.LocationsVO
 import com.fenvarix.massageenvy.network.APIServicesMenu
 import com.fenvarix.massageenvy.network.ApiResponseInterface
 import com.fenvarix.massageenvy.network.Urls
@@ -319,7 +320,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
         }
         val jsonObject = JsonObject()
         var services = ""
-        var clinicId = ""
+        var clinicId: String? = ""
         bookingFlowMap = AppSPManager.getBookingFlow(this)
         for (key in bookingFlowMap.keys) {
             val svcData = bookingFlowMap[key]
@@ -870,7 +871,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                 // dataContent, so booking continues.
                 MassageEnvyApplication.screenName(this, "Frozen")
                 Globals.membersFrozenDialogCallBack(
-                    this@ReviewThenBookActivity as Context?
+                    this@ReviewThenBookActivity
                 ) { response -> dataContent(isAcnIntro, message) }
             } else if (AppSPManager.getStringData(
                     this@ReviewThenBookActivity,
@@ -885,7 +886,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                 // Suspended accounts never reach dataContent. Closing the dialog logs the user
                 // out.
                 Globals.membersSuspendRestrictionDialogCallBack(
-                    this@ReviewThenBookActivity as Context?,
+                    this@ReviewThenBookActivity,
                     "There’s an issue with your account. Contact your home location and they’ll be able to help.",
                     AppSPManager.getStringData(
                         this@ReviewThenBookActivity, AppSPManager.franchisePhoneNumber
@@ -907,7 +908,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                 // Restricted accounts get the same logout path as suspended ones, but with the
                 // restricted phone number instead of the franchise number.
                 Globals.membersSuspendRestrictionDialogCallBack(
-                    this@ReviewThenBookActivity as Context?,
+                    this@ReviewThenBookActivity,
                     "We’re unable to schedule your appointment due to an issue with your account. Contact your nearest franchised location for details.",
                     AppSPManager.getStringData(
                         this@ReviewThenBookActivity, AppSPManager.restrictedPhone
@@ -1207,12 +1208,12 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
             // They therefore rely on this map being keyed by service name.
             for (key in bookingFlowMap.keys) {
                 bookingFlowMap[key]?.let { selectedServicesItems.add(it) }
-                locationsSet.add(bookingFlowMap[key]!!.selectedSlot.locationName)
+                locationsSet.add(bookingFlowMap[key]!!.selectedSlot.locationName!!)
                 // Overwritten on every pass, so the recap shown is the one from the last entry
                 // iterated.
                 binding.tvDisc.text = "*" + bookingFlowMap[key]!!.disclaimerVO.recap
                 datesSet.add(getFormattedDate(bookingFlowMap[key]!!.selectedSlot.startDateTime))
-                datesList.add(bookingFlowMap[key]!!.selectedSlot.startDateTime)
+                datesList.add(bookingFlowMap[key]!!.selectedSlot.startDateTime!!)
             }
 
 
@@ -1666,10 +1667,10 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
             // Restores the location filter saved in preferences as JSON. selectedObj must be
             // non-null here.
             DateTimeSelectionNew.selectedObj!!.location.clear()
-            val locationData = Gson().fromJson<ArrayList<SelectedDataVO>>(AppSPManager.getStringData(this@ReviewThenBookActivity, AppSPManager.obSelectLocations),
-                object : TypeToken<ArrayList<SelectedDataVO?>?>() {}.type
+            val locationData = Gson().fromJson<ArrayList<LocationsVO>>(AppSPManager.getStringData(this@ReviewThenBookActivity, AppSPManager.obSelectLocations),
+                object : TypeToken<ArrayList<LocationsVO?>?>() {}.type
             )
-            DateTimeSelectionNew.selectedObj!!.location = locationData as ArrayList<SelectedDataVO?>
+            DateTimeSelectionNew.selectedObj!!.location = locationData
             DateTimeSelectionNew.selectedObj!!.isLocationFilter = true
             val intent1 = Intent(this@ReviewThenBookActivity, DateTimeSelectionNew::class.java)
             // CLEAR_TOP brings the existing date-time screen forward and finishes the activities
@@ -1766,7 +1767,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                         val acneItem = SelectedDataVO()
                         acneItem.name = selectedServicesItems[i].name
                         acneItem.isAcneFacial = true
-                        acneItem.setActiveAcneFacialMassageArrayList(acneSeriesSessionsResponse!!.dataContent.results.activeAcneFacialMessage)
+                        acneItem.activeAcneFacialMassageArrayList = acneSeriesSessionsResponse!!.dataContent.results.activeAcneFacialMessage
                         selectedDayItems.add(acneItem)
                     }
                 } else if (selectedServicesItems[i].name.lowercase(Locale.getDefault()).equals("Acne Facial Series Extension", ignoreCase = true)) {
@@ -1775,7 +1776,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                         val acneItem = SelectedDataVO()
                         acneItem.name = selectedServicesItems[i].name
                         acneItem.isAcneFacial = true
-                        acneItem.setActiveAcneFacialMassageArrayList(acneSeriesSessionsResponse!!.dataContent.results.activeAcneExtensionMessage)
+                        acneItem.activeAcneFacialMassageArrayList = acneSeriesSessionsResponse!!.dataContent.results.activeAcneExtensionMessage
                         selectedDayItems.add(acneItem)
                     }
                 } else if (!selectedServicesItems[i].enhancementList.isEmpty()) {
@@ -1826,7 +1827,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
      * Turns a time such as "14:30" into "2:30PM". The English locale keeps the AM/PM marker in
      * English.
      */
-    private fun getFormattedTime(date: String): String {
+    private fun getFormattedTime(date: String?): String {
         var convertedTimeStr = ""
         if (!TextUtils.isEmpty(date)) {
             var inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.ENGLISH)
@@ -1849,7 +1850,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
     private fun cloneAPICall() {
         MassageEnvyApplication.addEvent("id_payement_add", "Add new payement button selected")
         if (selectedServicesItems.isNotEmpty()) {
-            val mCloneCustomerUrl = Urls.cloneCustomer(AppSPManager.getStringData(this, AppSPManager.id), selectedServicesItems[0].selectedSlot.clinicId)
+            val mCloneCustomerUrl = Urls.cloneCustomer(AppSPManager.getStringData(this, AppSPManager.id), selectedServicesItems[0].selectedSlot.clinicId!!)
             val cloneRequest = JsonObject()
             cloneRequest.addProperty("fromClinicId", selectedServicesItems[0].selectedSlot.clinicId)
 
@@ -1957,7 +1958,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
 
         if (selectedServicesItems.size > 0) {
 
-            clinicId = selectedServicesItems[0].selectedSlot.clinicId
+            clinicId = selectedServicesItems[0].selectedSlot.clinicId!!
 
             val size = selectedServicesItems.size
 
@@ -2194,7 +2195,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
      * Takes an array despite its name. Gson turns a String array into a JsonArray of strings, for
      * example ["3","8"], and an empty array into [].
      */
-    private fun getJsonArrayFromCommaString(jsonArrayStr: Array<String>): JsonArray {
+    private fun getJsonArrayFromCommaString(jsonArrayStr: Array<out String?>): JsonArray {
         val gson = Gson()
         val jelement = gson.toJsonTree(jsonArrayStr)
         val jsonArray = jelement.asJsonArray
@@ -2337,7 +2338,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
         val userId = AppSPManager.getStringData(this, AppSPManager.id)
         // Requires at least one selected service. An empty selectedServicesItems throws here,
         // before the counter has a matching decrement.
-        val url = Urls.getCardDetailsApi(userId, selectedServicesItems[0].selectedSlot.clinicId)
+        val url = Urls.getCardDetailsApi(userId, selectedServicesItems[0].selectedSlot.clinicId!!)
         val json = JsonObject()
         json.addProperty("transactionSetupId", transactionId)
         getApiManager().postMethod(url, true, json, object : ApiResponseInterface {
@@ -2549,7 +2550,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
         jsonObject.addProperty("clinic_id", selectedServicesItems[0].selectedSlot.clinicId)
 
         getApiManager().postMethod(
-            Urls.getInitTransaction(selectedServicesItems[0].selectedSlot.clinicId),
+            Urls.getInitTransaction(selectedServicesItems[0].selectedSlot.clinicId!!),
             true,
             jsonObject,
             object : ApiResponseInterface {
@@ -2624,7 +2625,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
             it.settings.useWideViewPort = true
             it.settings.builtInZoomControls = true
             it.settings.displayZoomControls = false
-            it.settings.supportZoom = true
+            it.settings.setSupportZoom(true)
             it.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null)
             it.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -2696,7 +2697,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
      */
     private fun callAPIGetAcneFacialPrice(acneFacialType: String, selectedServiceVO: SelectedDataVO, position: Int):String {
         val url: String =
-            Urls.getAcnePackagePrice(selectedServiceVO.selectedSlot.clinicId, acneFacialType)
+            Urls.getAcnePackagePrice(selectedServiceVO.selectedSlot.clinicId!!, acneFacialType)
         val selectedDataVO = SelectedDataVO()
         getApiManager().getMethod(
             url,

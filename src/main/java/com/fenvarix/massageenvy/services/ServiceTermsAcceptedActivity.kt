@@ -265,7 +265,7 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
             termsAcceptedBinding.includeBtns.continueBtn)
         termsAcceptedBinding.rvServices.adapter = termsAcceptAdapter
         termsAcceptAdapter!!.updateItems(selectedDataVOSList)
-        termsAcceptAdapter!!.setOnAdapterComponentsClickListener(object :
+        termsAcceptAdapter!!.onAdapterComponentsClickListener = object :
             OnAdapterComponentsClickListener {
             override fun onItemClick(selectedDataVO: SelectedDataVO?, pos: Int) {
                 // For a massage booking with one listed service, the remove link is shown with
@@ -356,7 +356,7 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
                 }
                 first.show()
             }
-        })
+        }
     }
 
     private fun termsAndAcceptApi(selectedDataVO: SelectedDataVO, pos: Int) {

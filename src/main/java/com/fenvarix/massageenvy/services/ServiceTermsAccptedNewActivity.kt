@@ -389,7 +389,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         for (key in bookingFlowMap!!.keys) {
             val selectedDataVO = bookingFlowMap!![key]
             // Massage entries ("MA") are left out; massage is covered by the about-you section.
-            if (selectedDataVO != null && !selectedDataVO.getServiceOfferingCode().equals("MA", ignoreCase = true)) {
+            if (selectedDataVO != null && !selectedDataVO.serviceOfferingCode.equals("MA", ignoreCase = true)) {
                 selectedDataVOSList.add(selectedDataVO)
             }
         }
@@ -510,7 +510,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         }
         termsAcceptedBinding.rvServices.setAdapter(termsAcceptAdapter)
         termsAcceptAdapter!!.updateItems(selectedDataVOSList)
-        termsAcceptAdapter!!.setOnAdapterComponentsClickListener(object :
+        termsAcceptAdapter!!.onAdapterComponentsClickListener = object :
             TermsAcceptAdapter.OnAdapterComponentsClickListener {
             override fun onItemClick(selectedDataVO: SelectedDataVO?, pos: Int) {
                 // With a single service left, the remove-and-continue link follows the massage
@@ -543,7 +543,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                 val lineView = dialog.findViewById<View>(R.id.view)
                 tvServiceName.visibility = View.VISIBLE
                 tvServiceName.text =
-                    Globals.everyWordFirstLetterUpper(selectedDataVO!!.getName()).uppercase(Locale.getDefault())
+                    Globals.everyWordFirstLetterUpper(selectedDataVO!!.name).uppercase(Locale.getDefault())
                 messageText.text = getString(R.string.remove_this_service)
                 positiveText.text = getString(R.string.remove_service)
                 negativeText.setOnClickListener {
@@ -564,22 +564,22 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                     outer@ for (i in ServicesActivity.selectedItems.indices) {
                         if (ServicesActivity.selectedItems[i].subMenuVOArrayList.size > 0) {
                             for (j in ServicesActivity.selectedItems[i].subMenuVOArrayList.indices) {
-                                if (ServicesActivity.selectedItems[i].subMenuVOArrayList[j].getName()
-                                        .equals(selectedDataVO.getName(), ignoreCase = true)) {
+                                if (ServicesActivity.selectedItems[i].subMenuVOArrayList[j].name
+                                        .equals(selectedDataVO.name, ignoreCase = true)) {
                                     MassageEnvyApplication.addEvent(
                                         "id_delete_service",
-                                        ServicesActivity.selectedItems[i].getName() + " service deleted"
+                                        ServicesActivity.selectedItems[i].name + " service deleted"
                                     )
                                     ServicesActivity.selectedItems.removeAt(i)
                                     break@outer
                                 }
                             }
                         } else {
-                            if (ServicesActivity.selectedItems[i].getName()
-                                    .equals(selectedDataVO.getName(), ignoreCase = true)) {
+                            if (ServicesActivity.selectedItems[i].name
+                                    .equals(selectedDataVO.name, ignoreCase = true)) {
                                 MassageEnvyApplication.addEvent(
                                     "id_delete_service",
-                                    ServicesActivity.selectedItems[i].getName() + " service deleted"
+                                    ServicesActivity.selectedItems[i].name + " service deleted"
                                 )
                                 ServicesActivity.selectedItems.removeAt(i)
                                 break
@@ -591,7 +591,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                     selectedDataVOSList.removeAt(pos)
                     // The booking flow is keyed by service name. The saved map is what setData
                     // reloads.
-                    bookingFlowMap!!.remove(selectedDataVO.getName())
+                    bookingFlowMap!!.remove(selectedDataVO.name)
                     AppSPManager.saveBookingFlow(this@ServiceTermsAccptedNewActivity, bookingFlowMap!!)
                     if (termsAcceptAdapter != null) {
                         termsAcceptAdapter!!.updateItems(selectedDataVOSList)
@@ -618,7 +618,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                 }
                 dialog.show()
             }
-        })
+        }
     }
 
     /**
@@ -632,7 +632,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         // Restrictions already cached for this service are parsed without a network call
         if (!TextUtils.isEmpty(
                 AppSPManager.getStringData(
-                    this@ServiceTermsAccptedNewActivity, "TERMS_" + selectedDataVO.getServiceDataCode()
+                    this@ServiceTermsAccptedNewActivity, "TERMS_" + selectedDataVO.serviceDataCode
                 )
             )
         ) {
@@ -641,12 +641,12 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
             val jsonResponse1 = Gson().fromJson<JsonObject>(
                 AppSPManager.getStringData(
                     this@ServiceTermsAccptedNewActivity,
-                    "TERMS_" + selectedDataVO.getServiceDataCode()
+                    "TERMS_" + selectedDataVO.serviceDataCode
                 ), type
             )
             dataParseTermsConditions(jsonResponse1, selectedDataVO, pos)
         } else {
-            getApiManager().getMethod(Urls.serviceOfferings(selectedDataVO.getServiceDataCode()),
+            getApiManager().getMethod(Urls.serviceOfferings(selectedDataVO.serviceDataCode),
                 true, object : ApiResponseInterface {
                     override fun isSuccess(response: Response<JsonObject>) {
                         if (response.code() == 200) {
@@ -712,8 +712,8 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
             )
             // For offering codes "SR" and "RE", a contradiction category shows the warning instead
             // of its title. A first category titled "Now" hides its title.
-            if (selectedDataVO.getServiceOfferingCode().equals("SR", ignoreCase = true)
-                || selectedDataVO.getServiceOfferingCode().equals("RE", ignoreCase = true)
+            if (selectedDataVO.serviceOfferingCode.equals("SR", ignoreCase = true)
+                || selectedDataVO.serviceOfferingCode.equals("RE", ignoreCase = true)
             ) {
                 if (restrictionResponseArrayList[i].type.equals("CONTRADICTION", ignoreCase = true)) {
                     TvContradiction.text =
@@ -758,10 +758,10 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         termsAcceptedBinding.tvLowerDes.text = lowerDescription
         var serviseName: String
         // A service named "stretch" is shown as "Total Body Stretch restrictions".
-        serviseName = if (selectedDataVO.getName().lowercase(Locale.getDefault()).equals("stretch", ignoreCase = true)) {
+        serviseName = if (selectedDataVO.name.lowercase(Locale.getDefault()).equals("stretch", ignoreCase = true)) {
             Globals.everyWordFirstLetterUpper("Total Body Stretch") + " restrictions"
         } else {
-            Globals.everyWordFirstLetterUpper(selectedDataVO.getName()) + " restrictions"
+            Globals.everyWordFirstLetterUpper(selectedDataVO.name) + " restrictions"
         }
         termsAcceptedBinding!!.tvServiceName.text = serviseName
         termsAcceptedBinding.ivCloseAcpt.setOnClickListener {
@@ -812,7 +812,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
             val lineView = dialog.findViewById<View>(R.id.view)
             tvServiceName.visibility = View.VISIBLE
             tvServiceName.text =
-                Globals.everyWordFirstLetterUpper(selectedDataVO.getName()).uppercase(Locale.getDefault())
+                Globals.everyWordFirstLetterUpper(selectedDataVO.name).uppercase(Locale.getDefault())
             messageText.text = getString(R.string.remove_this_service)
             positiveText.text = getString(R.string.remove_service)
             negativeText.setOnClickListener {
@@ -827,22 +827,22 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                 outer@ for (i in ServicesActivity.selectedItems.indices) {
                     if (ServicesActivity.selectedItems[i].subMenuVOArrayList.size > 0) {
                         for (j in ServicesActivity.selectedItems[i].subMenuVOArrayList.indices) {
-                            if (ServicesActivity.selectedItems[i].subMenuVOArrayList[j].getName()
-                                    .equals(selectedDataVO.getName(), ignoreCase = true)) {
+                            if (ServicesActivity.selectedItems[i].subMenuVOArrayList[j].name
+                                    .equals(selectedDataVO.name, ignoreCase = true)) {
                                 MassageEnvyApplication.addEvent(
                                     "id_delete_service",
-                                    ServicesActivity.selectedItems[i].getName() + " service deleted"
+                                    ServicesActivity.selectedItems[i].name + " service deleted"
                                 )
                                 ServicesActivity.selectedItems.removeAt(i)
                                 break@outer
                             }
                         }
                     } else {
-                        if (ServicesActivity.selectedItems[i].getName()
-                                .equals(selectedDataVO.getName(), ignoreCase = true)) {
+                        if (ServicesActivity.selectedItems[i].name
+                                .equals(selectedDataVO.name, ignoreCase = true)) {
                             MassageEnvyApplication.addEvent(
                                 "id_delete_service",
-                                ServicesActivity.selectedItems[i].getName() + " service deleted"
+                                ServicesActivity.selectedItems[i].name + " service deleted"
                             )
                             ServicesActivity.selectedItems.removeAt(i)
                             break
@@ -850,7 +850,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                     }
                 }
                 selectedDataVOSList.removeAt(pos)
-                bookingFlowMap!!.remove(selectedDataVO.getName())
+                bookingFlowMap!!.remove(selectedDataVO.name)
                 AppSPManager.saveBookingFlow(this@ServiceTermsAccptedNewActivity, bookingFlowMap!!)
                 if (termsAcceptAdapter != null) {
                     termsAcceptAdapter!!.updateItems(selectedDataVOSList)
@@ -883,13 +883,13 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         // The flag is also saved under serviceDataCode, where navigateToNextScreen reads it.
         termsAcceptedBinding.acceptReview.setOnClickListener {
             MassageEnvyApplication.addEvent("id_agree_continue", "Agree and continue selected")
-            selectedDataVO.setTermsAccpt(!selectedDataVO.isTermsAccpt)
+            selectedDataVO.isTermsAccpt = !selectedDataVO.isTermsAccpt
             selectedDataVOSList[pos] = selectedDataVO
-            bookingFlowMap!![selectedDataVO.getName()] = selectedDataVO
+            bookingFlowMap!![selectedDataVO.name] = selectedDataVO
             AppSPManager.saveBookingFlow(this@ServiceTermsAccptedNewActivity, bookingFlowMap!!)
             AppSPManager.saveTermsConditionsBooleanValue(
                 this@ServiceTermsAccptedNewActivity,
-                selectedDataVO.getServiceDataCode(),
+                selectedDataVO.serviceDataCode,
                 true
             )
             // A lone service, or a booking with "msgAppt" set, goes straight on. Otherwise the
@@ -1086,152 +1086,141 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         for (i in ServicesActivity.selectedItems.indices) {
             // Every group except FACIALS produces one entry. FACIALS produces one entry per
             // selected sub-menu.
-            if (!ServicesActivity.selectedItems[i].getName().equals("FACIALS", true)) {
-                if (ServicesActivity.selectedItems[i].getName().equals("Massage", true)) {
+            if (!ServicesActivity.selectedItems[i].name.equals("FACIALS", true)) {
+                if (ServicesActivity.selectedItems[i].name.equals("Massage", true)) {
                     ServicesActivity.isMassageService = true
                 }
                 var selectedDataVO = SelectedDataVO()
                 if (preSelectedData != null && preSelectedData!!.containsKey(
-                        ServicesActivity.selectedItems[i].getName()
+                        ServicesActivity.selectedItems[i].name
                     )
                 ) {
-                    selectedDataVO = preSelectedData!![ServicesActivity.selectedItems[i].getName()]!!
+                    selectedDataVO = preSelectedData!![ServicesActivity.selectedItems[i].name]!!
                     // Acceptance rule: an "MA" entry counts as accepted if massage terms were
                     // saved, or else if the "msgAppt" flag is set. Any other entry counts as
                     // accepted if terms were saved under its serviceDataCode. The same rule
                     // repeats for every branch below.
-                    if (selectedDataVO.getServiceOfferingCode()
+                    if (selectedDataVO.serviceOfferingCode
                             .equals("MA", ignoreCase = true)
                     ) {
-                        selectedDataVO.setTermsAccpt(
+                        selectedDataVO.isTermsAccpt =
                             AppSPManager.getTermsConditionsBooleanData(
                                 this@ServiceTermsAccptedNewActivity,
-                                selectedDataVO.getServiceOfferingCode()
+                                selectedDataVO.serviceOfferingCode
                             )
-                        )
                         if (!AppSPManager.getTermsConditionsBooleanData(
                                 this@ServiceTermsAccptedNewActivity,
-                                selectedDataVO.getServiceOfferingCode()
+                                selectedDataVO.serviceOfferingCode
                             )
                         ) {
-                            selectedDataVO.setTermsAccpt(
+                            selectedDataVO.isTermsAccpt =
                                 AppSPManager.getBooleanData(
                                     this@ServiceTermsAccptedNewActivity,
                                     "msgAppt"
                                 )
-                            )
                         }
                     } else {
-                        selectedDataVO.setTermsAccpt(
+                        selectedDataVO.isTermsAccpt =
                             AppSPManager.getTermsConditionsBooleanData(
                                 this@ServiceTermsAccptedNewActivity,
-                                selectedDataVO.getServiceDataCode()
+                                selectedDataVO.serviceDataCode
                             )
-                        )
                     }
                     // One unaccepted entry is enough to keep the user on this screen.
                     if (!selectedDataVO.isTermsAccpt) isAllTermsAccpt = false
                 } else {
                     // A new entry takes its codes and sort order from the first menu service,
                     // index 0, so each detail needs at least one service.
-                    selectedDataVO.setGroupId(ServicesActivity.selectedItems[i].dataGroupId)
-                    selectedDataVO.setDataCode(ServicesActivity.selectedItems[i].dataCode)
-                    selectedDataVO.setServiceImage(ServicesActivity.selectedItems[i].image_file_id!!)
-                    selectedDataVO.setDescription(ServicesActivity.selectedItems[i].getDescription()!!)
-                    selectedDataVO.setDetailsDescription(ServicesActivity.selectedItems[i].getMenuDetailsVO().description)
-                    selectedDataVO.setDisclaimerVO(ServicesActivity.selectedItems[i].disclaimerVO)
+                    selectedDataVO.groupId = ServicesActivity.selectedItems[i].dataGroupId
+                    selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
+                    selectedDataVO.serviceImage = ServicesActivity.selectedItems[i].image_file_id!!
+                    selectedDataVO.description = ServicesActivity.selectedItems[i].description!!
+                    selectedDataVO.detailsDescription = ServicesActivity.selectedItems[i].menuDetailsVO.description
+                    selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                     // The first selected sub-menu supplies the name, codes and acceptance for the
                     // group's entry.
                     if (ServicesActivity.selectedItems[i].subMenuVOArrayList.isNotEmpty()) {
                         for (subMenuVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
                             if (subMenuVO.isSelected) {
-                                selectedDataVO.setName(subMenuVO.getName())
-                                selectedDataVO.setServiceGroupSortOrder(subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder)
+                                selectedDataVO.name = subMenuVO.name
+                                selectedDataVO.serviceGroupSortOrder = subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder
                                 val dataCode = subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].dataCode
-                                selectedDataVO.setServiceDataCode(dataCode)
-                                selectedDataVO.setServiceOfferingCode(subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].serviceOfferingCode!!)
-                                if (selectedDataVO.getServiceOfferingCode().equals("MA", ignoreCase = true)) {
-                                    selectedDataVO.setTermsAccpt(
+                                selectedDataVO.serviceDataCode = dataCode
+                                selectedDataVO.serviceOfferingCode = subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].serviceOfferingCode!!
+                                if (selectedDataVO.serviceOfferingCode.equals("MA", ignoreCase = true)) {
+                                    selectedDataVO.isTermsAccpt =
                                        AppSPManager.getTermsConditionsBooleanData(
                                             this@ServiceTermsAccptedNewActivity,
-                                            selectedDataVO.getServiceOfferingCode()
+                                            selectedDataVO.serviceOfferingCode
                                         )
-                                    )
                                    if (!AppSPManager.getTermsConditionsBooleanData(this@ServiceTermsAccptedNewActivity,
-                                           selectedDataVO.getServiceOfferingCode()
+                                           selectedDataVO.serviceOfferingCode
                                         )
                                     ) {
-                                        selectedDataVO.setTermsAccpt(
+                                        selectedDataVO.isTermsAccpt =
                                             AppSPManager.getBooleanData(
                                                 this@ServiceTermsAccptedNewActivity,
                                                 "msgAppt"
                                             )
-                                        )
                                     }
                                 } else {
-                                    selectedDataVO.setTermsAccpt(
+                                    selectedDataVO.isTermsAccpt =
                                         AppSPManager.getTermsConditionsBooleanData(
                                             this@ServiceTermsAccptedNewActivity,
                                             dataCode
                                         )
-                                    )
                                 }
                                 if (!selectedDataVO.isTermsAccpt) isAllTermsAccpt = false
-                                selectedDataVO.setMenuServiceVOArrayList(subMenuVO.menuDetailsVO.menuServiceVOArrayList)
+                                selectedDataVO.menuServiceVOArrayList = subMenuVO.menuDetailsVO.menuServiceVOArrayList
                                 break
                             }
                         }
                     } else {
-                        selectedDataVO.setName(ServicesActivity.selectedItems[i].getMenuDetailsVO().name)
-                        selectedDataVO.setServiceGroupSortOrder(ServicesActivity.selectedItems[i].getMenuDetailsVO().menuServiceVOArrayList[0].serviceGroupSortOrder)
-                        selectedDataVO.setServiceDataCode(
+                        selectedDataVO.name = ServicesActivity.selectedItems[i].menuDetailsVO.name
+                        selectedDataVO.serviceGroupSortOrder = ServicesActivity.selectedItems[i].menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder
+                        selectedDataVO.serviceDataCode =
                             ServicesActivity.selectedItems[i]
-                                .getMenuDetailsVO().menuServiceVOArrayList[0].dataCode ?: ""
-                        )
-                        selectedDataVO.setServiceDataCode(
+                                .menuDetailsVO.menuServiceVOArrayList[0].dataCode ?: ""
+                        selectedDataVO.serviceDataCode =
                             ServicesActivity.selectedItems[i]
-                                .getMenuDetailsVO().menuServiceVOArrayList[0].dataCode ?: ""
-                        )
-                        selectedDataVO.setServiceOfferingCode(ServicesActivity.selectedItems[i].getMenuDetailsVO().menuServiceVOArrayList[0].serviceOfferingCode)
-                        if (selectedDataVO.getServiceOfferingCode().equals("MA", ignoreCase = true)) {
-                            selectedDataVO.setTermsAccpt(
+                                .menuDetailsVO.menuServiceVOArrayList[0].dataCode ?: ""
+                        selectedDataVO.serviceOfferingCode = ServicesActivity.selectedItems[i].menuDetailsVO.menuServiceVOArrayList[0].serviceOfferingCode
+                        if (selectedDataVO.serviceOfferingCode.equals("MA", ignoreCase = true)) {
+                            selectedDataVO.isTermsAccpt =
                                 AppSPManager.getTermsConditionsBooleanData(
                                     this@ServiceTermsAccptedNewActivity,
-                                    selectedDataVO.getServiceOfferingCode()
+                                    selectedDataVO.serviceOfferingCode
                                 )
-                            )
                             if (!AppSPManager.getTermsConditionsBooleanData(
                                     this@ServiceTermsAccptedNewActivity,
-                                    selectedDataVO.getServiceOfferingCode()
+                                    selectedDataVO.serviceOfferingCode
                                 )
                             ) {
-                                selectedDataVO.setTermsAccpt(
+                                selectedDataVO.isTermsAccpt =
                                    AppSPManager.getBooleanData(
                                       this@ServiceTermsAccptedNewActivity,
                                         "msgAppt"
                                     )
-                                )
                             }
                         } else {
-                            selectedDataVO.setTermsAccpt(
+                            selectedDataVO.isTermsAccpt =
                                 AppSPManager.getTermsConditionsBooleanData(
                                     this@ServiceTermsAccptedNewActivity,
-                                    selectedDataVO.getServiceDataCode()
+                                    selectedDataVO.serviceDataCode
                                 )
-                            )
                         }
-                        selectedDataVO.setMenuServiceVOArrayList(ServicesActivity.selectedItems[i].getMenuDetailsVO().menuServiceVOArrayList)
+                        selectedDataVO.menuServiceVOArrayList = ServicesActivity.selectedItems[i].menuDetailsVO.menuServiceVOArrayList
                         if (!selectedDataVO.isTermsAccpt) isAllTermsAccpt = false
                     }
                 }
                 if (!TextUtils.isEmpty(empId)) {
                     val `object` = BookingByEmployee()
-                    `object`.setFirstName(empName!!)
-                    `object`.setNickname(empName)
-                    `object`.setId(empId!!)
-                    selectedDataVO.setBookingByEmployee(`object`)
+                    `object`.firstName = empName!!
+                    `object`.nickname = empName
+                    `object`.id = empId!!
+                    selectedDataVO.bookingByEmployee = `object`
                 }
-                selectedServicesMap[selectedDataVO.getName()] = selectedDataVO
+                selectedServicesMap[selectedDataVO.name] = selectedDataVO
             } else {
                 // FACIALS: every sub-menu is visited, but only selected ones are put into
                 // selectedServicesMap.
@@ -1241,103 +1230,93 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                     while (j < ServicesActivity.selectedItems[i].subMenuVOArrayList.size) {
                         val subMenuVO: SubMenuVO =
                             ServicesActivity.selectedItems[i].subMenuVOArrayList[j]
-                        if (!preSelectedData!!.containsKey(subMenuVO.getName())) {
-                            selectedDataVO.setGroupId(subMenuVO.dataGroupId)
-                            selectedDataVO.setServiceImage(ServicesActivity.selectedItems[i].image_file_id!!)
-                            selectedDataVO.setDescription(subMenuVO.getDescription()!!)
-                            selectedDataVO.setDetailsDescription(
-                                subMenuVO.getMenuDetailsVO().description
-                            )
-                            selectedDataVO.setDataCode(ServicesActivity.selectedItems[i].dataCode)
-                            selectedDataVO.setDisclaimerVO(ServicesActivity.selectedItems[i].disclaimerVO)
+                        if (!preSelectedData!!.containsKey(subMenuVO.name)) {
+                            selectedDataVO.groupId = subMenuVO.dataGroupId
+                            selectedDataVO.serviceImage = ServicesActivity.selectedItems[i].image_file_id!!
+                            selectedDataVO.description = subMenuVO.description!!
+                            selectedDataVO.detailsDescription =
+                                subMenuVO.menuDetailsVO.description
+                            selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
+                            selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                             for (menuSubServiceVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
                                 if (menuSubServiceVO.isSelected) {
-                                    selectedDataVO.setName(menuSubServiceVO.getName()!!)
-                                    selectedDataVO.setServiceGroupSortOrder(menuSubServiceVO.menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder)
-                                    selectedDataVO.setServiceDataCode(
+                                    selectedDataVO.name = menuSubServiceVO.name!!
+                                    selectedDataVO.serviceGroupSortOrder = menuSubServiceVO.menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder
+                                    selectedDataVO.serviceDataCode =
                                         menuSubServiceVO.menuDetailsVO.menuServiceVOArrayList[0].dataCode!!
-                                    )
-                                    selectedDataVO.setServiceOfferingCode(
+                                    selectedDataVO.serviceOfferingCode =
                                         menuSubServiceVO.menuDetailsVO.menuServiceVOArrayList[0].serviceOfferingCode!!
-                                    )
-                                    if (selectedDataVO.getServiceOfferingCode()
+                                    if (selectedDataVO.serviceOfferingCode
                                             .equals("MA", ignoreCase = true)
                                     ) {
-                                        selectedDataVO.setTermsAccpt(
+                                        selectedDataVO.isTermsAccpt =
                                             AppSPManager.getTermsConditionsBooleanData(
                                                 this@ServiceTermsAccptedNewActivity,
-                                                selectedDataVO.getServiceOfferingCode()
+                                                selectedDataVO.serviceOfferingCode
                                             )
-                                        )
                                         if (!AppSPManager.getTermsConditionsBooleanData(
                                                 this@ServiceTermsAccptedNewActivity,
-                                                selectedDataVO.getServiceOfferingCode()
+                                                selectedDataVO.serviceOfferingCode
                                             )
                                         ) {
-                                            selectedDataVO.setTermsAccpt(
+                                            selectedDataVO.isTermsAccpt =
                                                 AppSPManager.getBooleanData(
                                                     this@ServiceTermsAccptedNewActivity,
                                                     "msgAppt"
                                                 )
-                                            )
                                         }
                                     } else {
-                                        selectedDataVO.setTermsAccpt(
+                                        selectedDataVO.isTermsAccpt =
                                             AppSPManager.getTermsConditionsBooleanData(
                                                 this@ServiceTermsAccptedNewActivity,
-                                                selectedDataVO.getServiceDataCode()
+                                                selectedDataVO.serviceDataCode
                                             )
-                                        )
                                     }
                                     if (!selectedDataVO.isTermsAccpt) isAllTermsAccpt = false
-                                    selectedDataVO.setMenuServiceVOArrayList(
+                                    selectedDataVO.menuServiceVOArrayList =
                                         menuSubServiceVO.menuDetailsVO.menuServiceVOArrayList
-                                    )
                                     break
                                 }
                             }
                         } else {
-                            selectedDataVO = preSelectedData!![subMenuVO.getName()]!!
-                            if (selectedDataVO.getServiceOfferingCode()
+                            selectedDataVO = preSelectedData!![subMenuVO.name]!!
+                            if (selectedDataVO.serviceOfferingCode
                                     .equals("MA", ignoreCase = true)
                             ) {
-                                selectedDataVO.setTermsAccpt(
+                                selectedDataVO.isTermsAccpt =
                                     AppSPManager.getTermsConditionsBooleanData(
                                         this@ServiceTermsAccptedNewActivity,
-                                        selectedDataVO.getServiceOfferingCode()
+                                        selectedDataVO.serviceOfferingCode
                                     )
-                                )
                                 if (!AppSPManager.getTermsConditionsBooleanData(
                                         this@ServiceTermsAccptedNewActivity,
-                                        selectedDataVO.getServiceOfferingCode()
+                                        selectedDataVO.serviceOfferingCode
                                     )
                                 ) {
-                                    selectedDataVO.setTermsAccpt(
+                                    selectedDataVO.isTermsAccpt =
                                         AppSPManager.getBooleanData(
                                             this@ServiceTermsAccptedNewActivity,
                                             "msgAppt"
                                         )
-                                    )
                                 }
                             } else {
-                                selectedDataVO.setTermsAccpt(
+                                selectedDataVO.isTermsAccpt =
                                     AppSPManager.getTermsConditionsBooleanData(
                                         this@ServiceTermsAccptedNewActivity,
-                                        selectedDataVO.getServiceDataCode()
+                                        selectedDataVO.serviceDataCode
                                     )
-                                )
                             }
                             if (!selectedDataVO.isTermsAccpt) isAllTermsAccpt = false
                         }
                         if (!TextUtils.isEmpty(empId)) {
                             val `object` = BookingByEmployee()
-                            `object`.setFirstName(empName!!)
-                            `object`.setNickname(empName)
-                            `object`.setId(empId!!)
-                            selectedDataVO.setBookingByEmployee(`object`)
+                            `object`.firstName = empName!!
+                            `object`.nickname = empName
+                            `object`.id = empId!!
+                            selectedDataVO.bookingByEmployee = `object`
                         }
                         if (subMenuVO.isSelected) {
-                            selectedServicesMap[subMenuVO.getName()] = selectedDataVO
+                            selectedServicesMap[subMenuVO.name] = selectedDataVO
                         }
                         j++
                     }
@@ -1511,7 +1490,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         val jsonArray = JsonArray()
         if (selectedLocationsList != null) {
             for (i in selectedLocationsList.indices) {
-                jsonArray.add(selectedLocationsList[i].getLocationId())
+                jsonArray.add(selectedLocationsList[i].locationId)
             }
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(
@@ -1585,25 +1564,25 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         menusVO.id = dataGroupObjects["id"].asInt
                         menusVO.dataGroupId = dataGroupObjects["dataGroupId"].asInt
                         menusVO.dataGroupType = dataGroupObjects["dataGroupType"].asString
-                        menusVO.setDescription(dataGroupObjects["details"].asJsonObject["description"].asString)
+                        menusVO.description = dataGroupObjects["details"].asJsonObject["description"].asString
                         menusVO.image_file_id =
                             dataGroupObjects["details"].asJsonObject["image_file_id"]
                                 .asString
-                        menusVO.setName(dataGroupObjects["details"].asJsonObject["name"].asString)
-                        if (menusVO.getName()
+                        menusVO.name = dataGroupObjects["details"].asJsonObject["name"].asString
+                        if (menusVO.name
                                 .equals("MASSAGE", ignoreCase = true)
                         ) {
                             // Group images are published by name for use by other screens.
                             ServiceGroupImages.massageImage = menusVO.image_file_id
-                        } else if (menusVO.getName()
+                        } else if (menusVO.name
                                 .equals("FACIALS", ignoreCase = true)
                         ) {
                             ServiceGroupImages.facialImage = menusVO.image_file_id
-                        } else if (menusVO.getName()
+                        } else if (menusVO.name
                                 .equals("RAPID TENSION RELIEF", ignoreCase = true)
                         ) {
                             ServiceGroupImages.rtrImage = menusVO.image_file_id
-                        } else if (menusVO.getName()
+                        } else if (menusVO.name
                                 .equals("STRETCH", ignoreCase = true)
                         ) {
                             ServiceGroupImages.stretchImage = menusVO.image_file_id
@@ -1611,8 +1590,8 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         menusVO.sortOrder = Globals.parseIntValue(dataGroupObjects, "sortOrder")
                         menusVO.dataCode =
                             Globals.parseStringValue(dataGroupObjects, "dataCode")
-                        menusVO.setEmployee_service(Globals.parseBooleanValue(dataGroupObjects,
-                         "employee_service"))
+                        menusVO.isEmployee_service = Globals.parseBooleanValue(dataGroupObjects,
+                         "employee_service")
                         val inActiveClinics =
                             dataGroupObjects.asJsonObject.getAsJsonArray("inActiveClinics")
                         if (inActiveClinics != null && inActiveClinics.size() > 0) {
@@ -1625,14 +1604,14 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                 inActiveClinicsList.add(inActiveClinics1)
                                 if (selectedLocationsList != null) {
                                     for (k in selectedLocationsList.indices) {
-                                        if (Globals.parseIntValue(inActiveClinicsHasMap, "clinic_id") == selectedLocationsList[k].getLocationId()
+                                        if (Globals.parseIntValue(inActiveClinicsHasMap, "clinic_id") == selectedLocationsList[k].locationId
                                                 .toInt()) {
                                             break
                                         }
                                     }
                                 }
                             }
-                            menusVO.setInActiveClinicsList(inActiveClinicsList)
+                            menusVO.inActiveClinicsList = inActiveClinicsList
                         }
                         val disclaimerVO = DisclaimerVO()
                         if (dataGroupObjects.has("disclaimer")) {
@@ -1656,7 +1635,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                             )
                         }
                         menusVO.disclaimerVO = disclaimerVO
-                        Log.i("###########", "&&&&&---menusVO--->: " + menusVO.getName())
+                        Log.i("###########", "&&&&&---menusVO--->: " + menusVO.name)
                         menusVOS.add(menusVO)
                     } else if (dataGroupObjects["dataGroupType"].asString.equals(
                             "CONSUMER_SVC_MENU_SUB_GROUP",
@@ -1669,9 +1648,9 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         subMenuVO.dataGroupParentId =
                             dataGroupObjects["dataGroupParentId"].asInt
                         subMenuVO.dataGroupType = dataGroupObjects["dataGroupType"].asString
-                        subMenuVO.setEmployee_service(Globals.parseBooleanValue(dataGroupObjects,  "employee_service"))
-                        subMenuVO.setDescription(dataGroupObjects["details"].asJsonObject["description"].asString)
-                        subMenuVO.setName(dataGroupObjects["details"].asJsonObject["name"].asString)
+                        subMenuVO.isEmployee_service = Globals.parseBooleanValue(dataGroupObjects,  "employee_service")
+                        subMenuVO.description = dataGroupObjects["details"].asJsonObject["description"].asString
+                        subMenuVO.name = dataGroupObjects["details"].asJsonObject["name"].asString
                         subMenuVO.isNew = dataGroupObjects["details"].asJsonObject["isNew"].asBoolean
                         Log.i(
                             "%%%%%%%%",
@@ -1692,7 +1671,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                 inActiveClinicsList.add(inActiveClinics)
                                 if (selectedLocationsList != null) {
                                     for (k in selectedLocationsList.indices) {
-                                        if (Globals.parseIntValue(inActiveClinicsHasMap, "clinic_id") == selectedLocationsList[k].getLocationId()
+                                        if (Globals.parseIntValue(inActiveClinicsHasMap, "clinic_id") == selectedLocationsList[k].locationId
                                                 .toInt()) {
                                             activeClinicCount++
                                             break
@@ -1700,7 +1679,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                     }
                                 }
                             }
-                            subMenuVO.setInActiveClinicsList(inActiveClinicsList)
+                            subMenuVO.inActiveClinicsList = inActiveClinicsList
                         }
                         // Example with two selected locations: both listed as inactive gives a
                         // count of 2, which equals the size, so the sub-group is dropped. One
@@ -1720,7 +1699,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         menuDetailsVO.dataGroupParentId =
                             dataGroupObjects["dataGroupParentId"].asInt
                         menuDetailsVO.dataGroupType = dataGroupObjects["dataGroupType"].asString
-                        menuDetailsVO.setEmployee_service(Globals.parseBooleanValue(dataGroupObjects,  "employee_service"))
+                        menuDetailsVO.isEmployee_service = Globals.parseBooleanValue(dataGroupObjects,  "employee_service")
                         menuDetailsVO.description =
                             dataGroupObjects["details"].asJsonObject["description"].asString
                         menuDetailsVO.name =
@@ -1752,7 +1731,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         // This value decides the order of services in navigateToNextScreen.
                         menuServiceVO.serviceGroupSortOrder =
                             dataGroupObjects["details"].asJsonObject["serviceGroupSortOrder"].asInt
-                        menuServiceVO.setEmployee_service(Globals.parseBooleanValue(dataGroupObjects,   "employee_service"))
+                        menuServiceVO.isEmployee_service = Globals.parseBooleanValue(dataGroupObjects,   "employee_service")
                         val pricesVOList = ArrayList<PricesVO>()
                         // Prices are optional, and a service without them gets an empty list.
                         if (dataGroupObjects.has("prices") && !dataGroupObjects["prices"].isJsonNull) {
@@ -1819,7 +1798,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                     }
                                 }
                                 menuDetailsVO.menuServiceVOArrayList = menuServiceVOS
-                                subMenuVO.setMenuDetailsVO(menuDetailsVO)
+                                subMenuVO.menuDetailsVO = menuDetailsVO
                             }
                         }
                         subMenuVOS.add(subMenuVO)
@@ -1836,7 +1815,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                     }
                                 }
                                 menuDetailsVO.menuServiceVOArrayList = menuServiceVOS
-                                menusVO.setMenuDetailsVO(menuDetailsVO)
+                                menusVO.menuDetailsVO = menuDetailsVO
                             }
                         }
                     }
@@ -1857,7 +1836,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                             }
                         }
                         menuDetailsVO.menuServiceVOArrayList = menuServiceVOS
-                        menusVO.setMenuDetailsVO(menuDetailsVO)
+                        menusVO.menuDetailsVO = menuDetailsVO
                     }
                 }
             }
@@ -1878,17 +1857,17 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                 "&&&&&---service.split(\"&\")--->: " + service.split("&".toRegex())
                                     .dropLastWhile { it.isEmpty() }.toTypedArray()[k].trim()
                             )
-                            Log.i("###########", "&&&&&---menusVO.getName()--->: " + menusVO.getName())
+                            Log.i("###########", "&&&&&---menusVO.getName()--->: " + menusVO.name)
                         }
                         AppSPManager.saveBookingFlow(this@ServiceTermsAccptedNewActivity, selectedMap)
                     } else {
-                        if (menusVO.getName()!!.contains(service)) {
-                            menusVO.setSelected(true)
+                        if (menusVO.name!!.contains(service)) {
+                            menusVO.isSelected = true
                         }
                     }
                 } else {
-                    if (menusVO.getName()!!.contains(service!!)) {
-                        menusVO.setSelected(true)
+                    if (menusVO.name!!.contains(service!!)) {
+                        menusVO.isSelected = true
                     }
                 }
             } else {
@@ -1911,14 +1890,14 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                 "###########",
                                 "&&&&&---service.split(\"&\")--->: " + keyOBJ.trim()
                             )
-                            Log.i("###########", "&&&&&---menusVO.getName()--->: " + menusVO.getName())
-                            if (!menusVO.getName()
+                            Log.i("###########", "&&&&&---menusVO.getName()--->: " + menusVO.name)
+                            if (!menusVO.name
                                     .equals(keyOBJ.trim(), ignoreCase = true) && menusVO.subMenuVOArrayList != null) {
                                 if (!menusVO.subMenuVOArrayList.isEmpty()) {
                                     for (b in menusVO.subMenuVOArrayList.indices) {
-                                        if (keyOBJ.trim().equals(menusVO.subMenuVOArrayList[b].getName(), ignoreCase = true)) {
-                                            menusVO.subMenuVOArrayList[b].setSelected(true)
-                                            menusVO.setSelected(true)
+                                        if (keyOBJ.trim().equals(menusVO.subMenuVOArrayList[b].name, ignoreCase = true)) {
+                                            menusVO.subMenuVOArrayList[b].isSelected = true
+                                            menusVO.isSelected = true
                                             menusVO.isExpand = true
                                         }
                                     }
@@ -1940,10 +1919,10 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
             for (i in menusVOSFinal.indices) {
                 if (bookingFlowMap != null) {
                     Log.i("#######", "keySet---> : " + bookingFlowMap!!.keys)
-                    Log.i("#######", "getName---> : " + menusVOSFinal[i].getName())
-                    if (!menusVOSFinal[i].getName().equals("FACIALS", ignoreCase = true)) {
+                    Log.i("#######", "getName---> : " + menusVOSFinal[i].name)
+                    if (!menusVOSFinal[i].name.equals("FACIALS", ignoreCase = true)) {
                         for (keyOBJ in bookingFlowMap!!.keys) {
-                            if (Globals.everyWordFirstLetterUpper(menusVOSFinal[i].getName())
+                            if (Globals.everyWordFirstLetterUpper(menusVOSFinal[i].name)
                                     .equals(Globals.everyWordFirstLetterUpper(keyOBJ), ignoreCase = true)) {
                                 ServicesActivity.selectedItems.add(menusVOSFinal[i])
                                 val selectedDataVO = bookingFlowMap!![keyOBJ]
@@ -1951,7 +1930,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                     // The saved entry is updated in place with the freshly parsed
                                     // menu services. The map is saved afterwards, so the change
                                     // persists.
-                                    selectedDataVO.setMenuServiceVOArrayList(menusVOSFinal[i].getMenuDetailsVO().menuServiceVOArrayList)
+                                    selectedDataVO.menuServiceVOArrayList = menusVOSFinal[i].menuDetailsVO.menuServiceVOArrayList
                                 }
                                 break
                             }
@@ -1960,14 +1939,14 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         if (menusVOSFinal[i].subMenuVOArrayList != null) {
                             for (j in menusVOSFinal[i].subMenuVOArrayList.indices) {
                                 val subMenuVO = menusVOSFinal[i].subMenuVOArrayList[j]
-                                Log.i("#######", "subMenuVO-getName---> : " + subMenuVO.getName())
+                                Log.i("#######", "subMenuVO-getName---> : " + subMenuVO.name)
                                 var isAlreadyPresent = false
                                 for (keyOBJ in bookingFlowMap!!.keys) {
-                                   if (Globals.everyWordFirstLetterUpper(subMenuVO.getName()).equals(Globals.everyWordFirstLetterUpper(keyOBJ), ignoreCase = true)) {
+                                   if (Globals.everyWordFirstLetterUpper(subMenuVO.name).equals(Globals.everyWordFirstLetterUpper(keyOBJ), ignoreCase = true)) {
                                         ServicesActivity.selectedItems.add(menusVOSFinal[i])
                                         val selectedDataVO = bookingFlowMap!![keyOBJ]
                                         if (selectedDataVO != null) {
-                                            selectedDataVO.setMenuServiceVOArrayList(subMenuVO.getMenuDetailsVO().menuServiceVOArrayList)
+                                            selectedDataVO.menuServiceVOArrayList = subMenuVO.menuDetailsVO.menuServiceVOArrayList
                                         }
                                         isAlreadyPresent = true
                                         break

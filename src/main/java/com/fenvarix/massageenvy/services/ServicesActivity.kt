@@ -71,7 +71,7 @@ class ServicesActivity : BaseActivity() {
     /**
      * The English locale keeps the log timestamps in the same form on every device.
      */
-    override var df: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+    var df: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
     private var fromAcneResult = false
     private var continueBtnClick = false
     private var fromAcceptScreen = false
@@ -216,13 +216,13 @@ class ServicesActivity : BaseActivity() {
         servicesRvAdapter = ServicesRvAdapter(binding.includeBtns.continueBtn, this, true)
         binding.rvServices.layoutManager = LinearLayoutManager(this)
         binding.rvServices.adapter = servicesRvAdapter
-        servicesRvAdapter!!.setOnItemClickListener(object : ServicesRvAdapter.OnItemClickListener {
+        servicesRvAdapter!!.onItemClickListener = object : ServicesRvAdapter.OnItemClickListener {
             override fun onItemClick(commonItemVo: MenusVO) {
                 servicesRvAdapter!!.updateSelectedItem(commonItemVo!!)
             }
 
             override fun getSelectedValuesData() {}
-        })
+        }
     }
 
     /**
@@ -382,9 +382,9 @@ class ServicesActivity : BaseActivity() {
                                         if (!TextUtils.isEmpty(empId)) {
                                             if (menuServiceVO.isEmployee_service) {
                                                 menuServiceVOS.add(menuServiceVO)
-                                                menuDetailsVO.setEmployee_service(true)
-                                                menusVO.setEmployee_service(true)
-                                                subMenuVO.setEmployee_service(true)
+                                                menuDetailsVO.isEmployee_service = true
+                                                menusVO.isEmployee_service = true
+                                                subMenuVO.isEmployee_service = true
                                             }
                                         } else {
                                             menuServiceVOS.add(menuServiceVO)
@@ -400,7 +400,7 @@ class ServicesActivity : BaseActivity() {
                                 // setMenuDetailsVO holds a single details object. When several
                                 // details share this sub item as parent, the last one scanned
                                 // wins, although each one's service list is still rebuilt.
-                                subMenuVO.setMenuDetailsVO(menuDetailsVO)
+                                subMenuVO.menuDetailsVO = menuDetailsVO
                             }
                         }
                         if (!TextUtils.isEmpty(empId)) {
@@ -423,8 +423,8 @@ class ServicesActivity : BaseActivity() {
                                         if (!TextUtils.isEmpty(empId)) {
                                             if (menuServiceVO.isEmployee_service) {
                                                 menuServiceVOS.add(menuServiceVO)
-                                                menuDetailsVO.setEmployee_service(true)
-                                                menusVO.setEmployee_service(true)
+                                                menuDetailsVO.isEmployee_service = true
+                                                menusVO.isEmployee_service = true
                                             }
                                         } else {
                                             menuServiceVOS.add(menuServiceVO)
@@ -433,7 +433,7 @@ class ServicesActivity : BaseActivity() {
                                     }
                                 }
                                 menuDetailsVO.menuServiceVOArrayList = menuServiceVOS
-                                menusVO.setMenuDetailsVO(menuDetailsVO)
+                                menusVO.menuDetailsVO = menuDetailsVO
                             }
                         }
                     }
@@ -452,8 +452,8 @@ class ServicesActivity : BaseActivity() {
                                 if (!TextUtils.isEmpty(empId)) {
                                     if (menuServiceVO.isEmployee_service) {
                                         menuServiceVOS.add(menuServiceVO)
-                                        menuDetailsVO.setEmployee_service(true)
-                                        menusVO.setEmployee_service(true)
+                                        menuDetailsVO.isEmployee_service = true
+                                        menusVO.isEmployee_service = true
                                     }
                                 } else {
                                     menuServiceVOS.add(menuServiceVO)
@@ -462,7 +462,7 @@ class ServicesActivity : BaseActivity() {
                             }
                         }
                         menuDetailsVO.menuServiceVOArrayList = menuServiceVOS
-                        menusVO.setMenuDetailsVO(menuDetailsVO)
+                        menusVO.menuDetailsVO = menuDetailsVO
                     }
                 }
             }
@@ -829,7 +829,7 @@ class ServicesActivity : BaseActivity() {
      */
     private fun saveAuto() {
         ServicesActivity.selectedItems.clear()
-        ServicesActivity.selectedItems.addAll(servicesRvAdapter!!.selectedItems)
+        ServicesActivity.selectedItems.addAll(servicesRvAdapter!!.getSelectedItems())
         ServicesActivity.selectedItems.sortWith(Comparator { o2: MenusVO, o3: MenusVO ->
             o3.serviceGroupSortOrder.compareTo(
                 o2.serviceGroupSortOrder
@@ -859,7 +859,7 @@ class ServicesActivity : BaseActivity() {
                         selectedDataVO.description = ServicesActivity.selectedItems[i].subMenuVOArrayList[j].description
                         selectedDataVO.detailsDescription = ServicesActivity.selectedItems[i].subMenuVOArrayList[j].menuDetailsVO.description
                         selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
-                        selectedDataVO.setDisclaimerVO(ServicesActivity.selectedItems[i].disclaimerVO)
+                        selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                         for (subMenuVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
                             if (subMenuVO.isSelected) {
                                 selectedDataVO.name = subMenuVO.name
@@ -967,7 +967,7 @@ class ServicesActivity : BaseActivity() {
                     selectedDataVO.description = ServicesActivity.selectedItems[i].description
                     selectedDataVO.detailsDescription = ServicesActivity.selectedItems[i].menuDetailsVO.description
                     selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
-                    selectedDataVO.setDisclaimerVO(ServicesActivity.selectedItems[i].disclaimerVO)
+                    selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                     if (!ServicesActivity.selectedItems[i].subMenuVOArrayList.isEmpty()) {
                         for (subMenuVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
                             if (subMenuVO.isSelected) {
@@ -1070,7 +1070,7 @@ class ServicesActivity : BaseActivity() {
     fun onContinueClick() {
         MassageEnvyApplication.addEvent("id_continue_service", "Continue button selected from services")
         ServicesActivity.selectedItems.clear()
-        ServicesActivity.selectedItems.addAll(servicesRvAdapter!!.selectedItems)
+        ServicesActivity.selectedItems.addAll(servicesRvAdapter!!.getSelectedItems())
         var isTermsAccpt = true
         var checkLabel = true
         var checkLabelExtension = true
@@ -1252,7 +1252,7 @@ class ServicesActivity : BaseActivity() {
                             selectedDataVO.description = ServicesActivity.selectedItems[i].subMenuVOArrayList[j].description
                             selectedDataVO.detailsDescription = ServicesActivity.selectedItems[i].subMenuVOArrayList[j].menuDetailsVO.description
                             selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
-                            selectedDataVO.setDisclaimerVO(ServicesActivity.selectedItems[i].disclaimerVO)
+                            selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                             for (subMenuVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
                                 if (subMenuVO.isSelected) {
                                     selectedDataVO.name = subMenuVO.name
@@ -1333,7 +1333,7 @@ class ServicesActivity : BaseActivity() {
                         selectedDataVO.description = ServicesActivity.selectedItems[i].description
                         selectedDataVO.detailsDescription = ServicesActivity.selectedItems[i].menuDetailsVO.description
                         selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
-                        selectedDataVO.setDisclaimerVO(ServicesActivity.selectedItems[i].disclaimerVO)
+                        selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                         if (!ServicesActivity.selectedItems[i].subMenuVOArrayList.isEmpty()) {
                             for (subMenuVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
                                 if (subMenuVO.isSelected) {

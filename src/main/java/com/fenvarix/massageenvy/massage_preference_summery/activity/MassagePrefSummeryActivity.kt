@@ -553,7 +553,7 @@ class MassagePrefSummeryActivity : BaseActivity() {
         var isCancer = false
 
         //local save value
-        val aboutYouData: MutableMap<String?, Boolean?> =
+        val aboutYouData: MutableMap<String, Boolean> =
             AppSPManager.getAboutYou(this@MassagePrefSummeryActivity)
         // The under-18 and geriatric answers start from the stored About You values. Pregnancy and
         // cancer always start false and come only from the health-condition ids below.

@@ -207,7 +207,7 @@ class PersonalizeYourMassageActivity : BaseActivity() {
 		} else {
 			tv_title.setTextColor(ContextCompat.getColor(this, R.color._69717A))
 		}
-		tv_title.text = PersonalizeMassageTabsAdapter.TAB_TITLES[pos]
+		tv_title.setText(PersonalizeMassageTabsAdapter.TAB_TITLES[pos])
 		return view
 	}
 

@@ -348,7 +348,7 @@ class HealthFragment : Fragment() {
         specialConsiderationsRvAdapter = SpecialConsiderationsRvAdapter()
         healthBinding.rvSpecialConsiderations.adapter = specialConsiderationsRvAdapter
         specialConsiderationsRvAdapter!!.updateItems(PersonalizeYourMassageActivity.Companion.guestTypes)
-        specialConsiderationsRvAdapter!!.setOnItemClickListener(object : SpecialConsiderationsRvAdapter.OnItemClickListener {
+        specialConsiderationsRvAdapter!!.onItemClickListener = object : SpecialConsiderationsRvAdapter.OnItemClickListener {
             override fun onItemClick(preferencesQuestionsVO: PreferencesQuestionsVO?, position: Int) {
                 // Single choice: the clicked position becomes selected and every other guest type
                 // is cleared.
@@ -357,7 +357,7 @@ class HealthFragment : Fragment() {
                 }
                 specialConsiderationsRvAdapter!!.updateItems(PersonalizeYourMassageActivity.Companion.guestTypes)
             }
-        })
+        }
     }
 
 

@@ -509,7 +509,7 @@ class MyAppointmentsActivity : BaseActivity() {
                     linearLayoutManager
                 upcomingApptAdapter = UpcomingApptAdapter(
                     this@MyAppointmentsActivity,
-                    upcomingAppointmentsList,
+                    upcomingAppointmentsList as ArrayList<ResultsItem>,
                     true,
                     apiManager
                 )
@@ -540,7 +540,7 @@ class MyAppointmentsActivity : BaseActivity() {
                     linearLayoutManager
                 previousApptAdapter = PreviousApptAdapter(
                     this@MyAppointmentsActivity,
-                    previousAppointmentsList,
+                    previousAppointmentsList as ArrayList<ResultsItem>,
                     preferredEmployeeIdsList,
                     apiManager
                 )
@@ -567,18 +567,18 @@ class MyAppointmentsActivity : BaseActivity() {
                     linearLayoutManager
                 waitingApptAdapter = WaitingApptAdapter(
                     this@MyAppointmentsActivity,
-                    waitListData
+                    waitListData as ArrayList<WaitListData>
                 )
                 myAppointmentsBinding.waitListLyt.waitListApptsRecyclerView.adapter =
                     waitingApptAdapter
                 // The position passed to the callback indexes waitListData directly in
                 // removeWaitListApiCall.
-                waitingApptAdapter!!.setISelectedWaitList(object : WaitingApptAdapter.ISelectedWaitList {
+                waitingApptAdapter!!.iSelectedWaitList = object : WaitingApptAdapter.ISelectedWaitList {
                     override fun onClickRemoveWaitList(postion: Int) {
                         MassageEnvyApplication.screenName(this@MyAppointmentsActivity, "WaitlistDelete")
                         removeWaitListApiCall(postion)
                     }
-                })
+                }
 
             }
             myAppointmentsBinding.waitListLyt.waitListApptsRecyclerView.visibility = View.VISIBLE
@@ -953,7 +953,7 @@ class MyAppointmentsActivity : BaseActivity() {
 
                             previousApptAdapter = PreviousApptAdapter(
                                 this@MyAppointmentsActivity,
-                                previousAppointmentsList,
+                                previousAppointmentsList as ArrayList<ResultsItem>,
                                 preferredEmployeeIdsList,
                                 apiManager
                             )

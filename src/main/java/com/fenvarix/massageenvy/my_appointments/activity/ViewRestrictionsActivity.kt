@@ -158,7 +158,7 @@ class ViewRestrictionsActivity : BaseActivity() {
 
             // Requires selectedDataVO to be set by this point, either from the appointment or from
             // the acne series entry.
-            selectedDataVO!!.termsAccpt = true
+            selectedDataVO!!.isTermsAccpt = true
 
             AppSPManager.saveTermsConditionsBooleanValue(
                 this, selectedDataVO!!.serviceDataCode, true
@@ -207,7 +207,7 @@ class ViewRestrictionsActivity : BaseActivity() {
                 selectedDataVO = SelectedDataVO()
             }
             selectedDataVO!!.pressure = appointment!!.pressureModality.modalityCode
-            selectedDataVO!!.termsAccpt = true
+            selectedDataVO!!.isTermsAccpt = true
             selectedDataVO!!.name = appointment!!.primaryService.serviceDisplayName
             selectedDataVO!!.serviceDataCode = appointment!!.primaryService.serviceOfferingId
             selectedDataVO!!.serviceName = "${appointment!!.durationInMinutes} min"

@@ -257,26 +257,26 @@ class PreviousApptAdapter(
                     context, AppSPManager.memberStatus).equals(
                     Globals.frozenplus, ignoreCase = true)
             ) {
-                Globals.membersFrozenDialogCallBack(context = context, callback = {
+                Globals.membersFrozenDialogCallBack(context = context, listener = {
                     checkValidEmployee(apptItem)
                 })
             } else if (AppSPManager.getStringData(
                     context, AppSPManager.memberStatus).equals(
                     Globals.suspended, ignoreCase = true)
             ) {
-                Globals.membersSuspendRestrictionDialogCallBack(context = context, alerts =
+                Globals.membersSuspendRestrictionDialogCallBack(context = context, message =
                         "There\u2019s an issue with your account. Contact your home location and they\u2019ll be able to help.",
-                        phoneNumber = AppSPManager.getStringData(
+                        phNumber = AppSPManager.getStringData(
                         context, AppSPManager.franchisePhoneNumber
-                ), callback = {
+                ), listener = {
                     Globals.logout(context)
                 })
             } else if (AppSPManager.getBooleanData(context, AppSPManager.isRestricted)) {
-                Globals.membersSuspendRestrictionDialogCallBack(context = context, alerts =
+                Globals.membersSuspendRestrictionDialogCallBack(context = context, message =
                         "We\u2019re unable to schedule your appointment due to an issue with your account. Contact your nearest franchised location for details.",
-                        phoneNumber = AppSPManager.getStringData(
+                        phNumber = AppSPManager.getStringData(
                         context, AppSPManager.restrictedPhone
-                ), callback = {
+                ), listener = {
                     Globals.logout(context)
                 })
             } else {
@@ -388,7 +388,7 @@ class PreviousApptAdapter(
      * "1430" gives "02:30 PM" and then "2:30 PM", and "0905" gives "9:05 AM". Returns "" when
      * parsing fails.
      */
-    private fun getFormattedTimeFromTime(time: String?): String? {
+    private fun getFormattedTimeFromTime(time: String?): String {
         var formattedTime = ""
         val df = SimpleDateFormat("HHmm", Locale.ENGLISH)
         try {
@@ -598,7 +598,7 @@ class PreviousApptAdapter(
                 locationsVO?.longitude = clinicVO.geoData.longitude.toDouble()
             } else {
                 val latLng = Globals.getLocationFromAddress(
-                    context, locationsVO?.locationAddress
+                    context, locationsVO!!.locationAddress
                 )
                 if (latLng != null) {
                     locationsVO?.latitude = latLng.latitude
@@ -619,11 +619,11 @@ class PreviousApptAdapter(
             context, "selectedLocationIds", locationsVO?.locationId)
 
         val selectedDataVOHashMap = HashMap<String, SelectedDataVO>()
-        val list = ArrayList<SelectEnchVO?>()
-        val aromaEnchList = ArrayList<SelectEnchVO?>()
-        val boostEnchList = ArrayList<SelectEnchVO?>()
+        val list = ArrayList<SelectEnchVO>()
+        val aromaEnchList = ArrayList<SelectEnchVO>()
+        val boostEnchList = ArrayList<SelectEnchVO>()
         val selectedDataVO = SelectedDataVO()
-        selectedDataVO.setTermsAccpt(true)
+        selectedDataVO.isTermsAccpt = true
         // When the service has no display name, the menu name found by setGroupingValues is used
         // and written back to the appointment. moveToNext then keys the booking flow by that name.
         if (!TextUtils.isEmpty(apptItem.primaryService.serviceDisplayName)) {
@@ -669,9 +669,9 @@ class PreviousApptAdapter(
         // When the employee is not valid, an empty employee object is set so the next screens do
         // not carry the previous provider.
         if (validEmp) {
-            selectedDataVO.setBookingByEmployee(apptItem.bookingByEmployee)
+            selectedDataVO.bookingByEmployee = apptItem.bookingByEmployee
         } else {
-            selectedDataVO.setBookingByEmployee(BookingByEmployee())
+            selectedDataVO.bookingByEmployee = BookingByEmployee()
         }
         val accId = ArrayList<String?>()
         // Resets the provider-booking state. With providersBookClickMain false,
@@ -746,7 +746,7 @@ class PreviousApptAdapter(
                 }
             }
         }
-        selectedDataVO.setEnhancementList(list)
+        selectedDataVO.enhancementList = list
 
         // Only when enhancements remain are the about-you flags and the invalid-enhancement names
         // reset and the enhancement list fetched before continuing. With no enhancements, the flow
@@ -793,8 +793,8 @@ class PreviousApptAdapter(
             apptItem: ResultsItem, bookMyAptFlowMap: HashMap<String, SelectedDataVO>,
             selectedDataVO: SelectedDataVO
     ) {
-        val list = selectedDataVO.getEnhancementList()
-        val list1 = ArrayList<SelectEnchVO?>()
+        val list = selectedDataVO.enhancementList
+        val list1 = ArrayList<SelectEnchVO>()
         // leave out enhancements that are no longer valid
         if (list != null && list.size > 0 && !previousEnh.isEmpty()) {
             for (i in list.indices) {
@@ -802,7 +802,7 @@ class PreviousApptAdapter(
                     list1.add(list[i])
                 }
             }
-            selectedDataVO.setEnhancementList(list1)
+            selectedDataVO.enhancementList = list1
         }
 
         bookMyAptFlowMap[apptItem.primaryService.serviceDisplayName] = selectedDataVO
@@ -995,7 +995,7 @@ class PreviousApptAdapter(
                             R.string.our_records_continue) + " minors."
         }
 
-        val enhancementList = ArrayList<SelectEnchVO?>()
+        val enhancementList = ArrayList<SelectEnchVO>()
         for (key in previousEnh.keys) {
             val obj = SelectEnchVO()
             obj.name = key
@@ -1055,17 +1055,17 @@ class PreviousApptAdapter(
                         menusVO.dataGroupType = (dataGroupObj["dataGroupType"].asString)
                         menusVO.image_file_id =
                             (dataGroupObj["details"].asJsonObject["image_file_id"].asString)
-                        menusVO.setName(dataGroupObj["details"].asJsonObject["name"].asString)
-                        if (menusVO.getName().equals("MASSAGE",
+                        menusVO.name = dataGroupObj["details"].asJsonObject["name"].asString
+                        if (menusVO.name.equals("MASSAGE",
                                         ignoreCase = true)) {
                             ServiceGroupImages.massageImage = menusVO.image_file_id
-                        } else if (menusVO.getName().equals(
+                        } else if (menusVO.name.equals(
                                         "FACIALS", ignoreCase = true)) {
                             ServiceGroupImages.facialImage = menusVO.image_file_id
-                        } else if (menusVO.getName().equals(
+                        } else if (menusVO.name.equals(
                                         "RAPID TENSION RELIEF", ignoreCase = true)) {
                             ServiceGroupImages.rtrImage = menusVO.image_file_id
-                        } else if (menusVO.getName().equals(
+                        } else if (menusVO.name.equals(
                                         "STRETCH", ignoreCase = true)) {
                             ServiceGroupImages.stretchImage = menusVO.image_file_id
                         }
@@ -1079,7 +1079,7 @@ class PreviousApptAdapter(
                         subMenuVO.dataGroupId = (dataGroupObj["dataGroupId"].asInt)
                         subMenuVO.dataGroupParentId = (dataGroupObj["dataGroupParentId"].asInt)
                         subMenuVO.dataGroupType = (dataGroupObj["dataGroupType"].asString)
-                        subMenuVO.setName(dataGroupObj["details"].asJsonObject["name"].asString)
+                        subMenuVO.name = dataGroupObj["details"].asJsonObject["name"].asString
                         subMenuVOArrayList.add(subMenuVO)
                     } else if (dataGroupObj["dataGroupType"].asString.equals(
                                     "CONSUMER_SVC_MENU_DETAIL", ignoreCase = true)) {
@@ -1129,7 +1129,7 @@ class PreviousApptAdapter(
         // build the menu tree: group -> sub group -> detail -> services
         for (j in menusVOS.indices) {
             val menusVO = menusVOS[j]
-            val subMenuVOArrayList = ArrayList<SubMenuVO?>()
+            val subMenuVOArrayList = ArrayList<SubMenuVO>()
             if (this.subMenuVOArrayList.size > 0) {
                 for (k in this.subMenuVOArrayList.indices) {
                     val subMenuVO = this.subMenuVOArrayList[k]
@@ -1137,7 +1137,7 @@ class PreviousApptAdapter(
                         for (l in menuDetailsVOS.indices) {
                             val menuDetailVO = menuDetailsVOS[l]
                             if (subMenuVO.dataGroupId == menuDetailVO.dataGroupParentId) {
-                                val menuServiceVOArrayList = ArrayList<MenuServiceVO?>()
+                                val menuServiceVOArrayList = ArrayList<MenuServiceVO>()
                                 for (m in this.menuServiceVOArrayList.indices) {
                                     val menuServiceVOObj =
                                             this.menuServiceVOArrayList[m]
@@ -1156,7 +1156,7 @@ class PreviousApptAdapter(
                         for (l in menuDetailsVOS.indices) {
                             val menuDetailVO = menuDetailsVOS[l]
                             if (menusVO.dataGroupId == menuDetailVO.dataGroupParentId) {
-                                val menuServiceVOArrayList = ArrayList<MenuServiceVO?>()
+                                val menuServiceVOArrayList = ArrayList<MenuServiceVO>()
                                 for (m in this.menuServiceVOArrayList.indices) {
                                     val menuServiceVOObj =
                                             this.menuServiceVOArrayList[m]
@@ -1167,7 +1167,7 @@ class PreviousApptAdapter(
                                     }
                                 }
                                 menuDetailVO.menuServiceVOArrayList = menuServiceVOArrayList
-                                menusVO.setMenuDetailsVO(menuDetailVO)
+                                menusVO.menuDetailsVO = menuDetailVO
                             }
                         }
                     }
@@ -1177,7 +1177,7 @@ class PreviousApptAdapter(
                 for (l in menuDetailsVOS.indices) {
                     val menuDetailVO = menuDetailsVOS[l]
                     if (menusVO.dataGroupId == menuDetailVO.dataGroupParentId) {
-                        val menuServiceVOArrayList = ArrayList<MenuServiceVO?>()
+                        val menuServiceVOArrayList = ArrayList<MenuServiceVO>()
                         for (m in this.menuServiceVOArrayList.indices) {
                             val menuServiceVOObj = this.menuServiceVOArrayList[m]
                             if (menuDetailVO.dataGroupId == menuServiceVOObj.dataGroupParentId) {
@@ -1186,11 +1186,11 @@ class PreviousApptAdapter(
                             }
                         }
                         menuDetailVO.menuServiceVOArrayList = menuServiceVOArrayList
-                        menusVO.setMenuDetailsVO(menuDetailVO)
+                        menusVO.menuDetailsVO = menuDetailVO
                     }
                 }
             }
-            if (menusVO.getName().equals("FACIALS", ignoreCase = true)) {
+            if (menusVO.name.equals("FACIALS", ignoreCase = true)) {
                 if (menusVO.subMenuVOArrayList.size > 0) {
                     menusVOSFinal.add(menusVO)
                 }
@@ -1210,13 +1210,13 @@ class PreviousApptAdapter(
                 var name = ""
                 for (k in menusVOSFinal[j].subMenuVOArrayList.indices) {
                     val subMenuVO = menusVOSFinal[j].subMenuVOArrayList[k]
-                    if (subMenuVO.getMenuDetailsVO().menuServiceVOArrayList.size > 0) {
-                        for (m in subMenuVO.getMenuDetailsVO().menuServiceVOArrayList.indices) {
-                            if (subMenuVO.getMenuDetailsVO().menuServiceVOArrayList[m].servicetid.lowercase(Locale.getDefault())
+                    if (subMenuVO.menuDetailsVO.menuServiceVOArrayList.size > 0) {
+                        for (m in subMenuVO.menuDetailsVO.menuServiceVOArrayList.indices) {
+                            if (subMenuVO.menuDetailsVO.menuServiceVOArrayList[m].servicetid.lowercase(Locale.getDefault())
                                             .equals(apptItem.primaryService.id.lowercase(Locale.getDefault()), ignoreCase = true)
                             ) {
                                 serviceGroupName =
-                                    subMenuVO.getMenuDetailsVO().menuServiceVOArrayList[m].serviceGroupName
+                                    subMenuVO.menuDetailsVO.menuServiceVOArrayList[m].serviceGroupName
                                 name = subMenuVO.name
                                 isMassageOther = true
                                 break
@@ -1232,22 +1232,22 @@ class PreviousApptAdapter(
                     break
 
                 }
-            } else if (menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList.size > 0 && menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList[0].serviceOfferingCode.equals(
+            } else if (menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList.size > 0 && menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList[0].serviceOfferingCode.equals(
                             "MA", ignoreCase = true)
                     && apptItem.primaryService.serviceCode.equals("MA", ignoreCase = true)
             ) {
                 val serviceGroupName =
-                    menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList[0].serviceGroupName
-                setDataNavigation(apptItem, validEmp, menusVOSFinal[j].getMenuDetailsVO().name, serviceGroupName)
+                    menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList[0].serviceGroupName
+                setDataNavigation(apptItem, validEmp, menusVOSFinal[j].menuDetailsVO.name, serviceGroupName)
                 break
 
-            } else if (menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList.size > 0) {
-                for (k in menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList.indices) {
-                    if (menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList[k].servicetid.lowercase(Locale.getDefault())
+            } else if (menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList.size > 0) {
+                for (k in menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList.indices) {
+                    if (menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList[k].servicetid.lowercase(Locale.getDefault())
                                     .equals(apptItem.primaryService.id.lowercase(Locale.getDefault()), ignoreCase = true)) {
                         val serviceGroupName =
-                            menusVOSFinal[j].getMenuDetailsVO().menuServiceVOArrayList[k].serviceGroupName
-                        setDataNavigation(apptItem, validEmp, menusVOSFinal[j].getMenuDetailsVO().name, serviceGroupName)
+                            menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList[k].serviceGroupName
+                        setDataNavigation(apptItem, validEmp, menusVOSFinal[j].menuDetailsVO.name, serviceGroupName)
                         break
                     }
                 }

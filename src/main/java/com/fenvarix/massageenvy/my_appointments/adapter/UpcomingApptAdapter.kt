@@ -234,10 +234,10 @@ class UpcomingApptAdapter(
         holder.directionsIv.setOnClickListener {
             val clinics = appointmentsList[position].clinic
             val uri = "http://maps.google.com/maps?q=" +
-                    clinics.geoData.latitude + ","
-                    + clinics.geoData.longitude + "(" + clinics.address.address + ", "
-                    + clinics.address.city + ", " + clinics.address.state + ", "
-                    + clinics.address.countryCode + ", " + clinics.address.postalCode + ")&z=15"
+                    clinics.geoData.latitude + "," +
+                    clinics.geoData.longitude + "(" + clinics.address.address + ", " +
+                    clinics.address.city + ", " + clinics.address.state + ", " +
+                    clinics.address.countryCode + ", " + clinics.address.postalCode + ")&z=15"
             // address2 is included only when present. The parts are joined with spaces into the
             // query text.
             val location = if (!TextUtils.isEmpty(clinics.address.address2)) {

@@ -409,7 +409,7 @@ class MyAccountProfileProviderActivity : BaseActivity() {
         // empty, and the visible adapter is not rebuilt.
         resultsProviderList.clear()
 
-        getApiManager().postMethod(Urls.providersApi, true,
+        getApiManager().postMethod(Urls.getProvidersApi(), true,
             JsonObject().apply {
                 try {
                     addProperty("customer_id",

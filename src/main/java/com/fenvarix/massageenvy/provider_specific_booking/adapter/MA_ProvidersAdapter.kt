@@ -313,7 +313,7 @@ class MA_ProvidersAdapter(
         // number without checks, so the server details must carry all of them and at least one
         // phone entry.
         if (locationResultsVO != null) {
-            locationsVO.setSeq(1)
+            locationsVO.seq = 1
             locationsVO.locationName = (locationResultsVO!!.name)
             // address2 gets its own line only when non-empty. For example, "1 Main St\nSuite
             // 2\nCity, ST 12345" versus "1 Main St\nCity, ST 12345".
@@ -332,26 +332,25 @@ class MA_ProvidersAdapter(
                             locationResultsVO!!.address.postalCode)
             }
 
-            locationsVO.setLatitude(locationResultsVO!!.geoData.latitude)
-            locationsVO.setLongitude(locationResultsVO!!.geoData.longitude)
+            locationsVO.latitude = locationResultsVO!!.geoData.latitude
+            locationsVO.longitude = locationResultsVO!!.geoData.longitude
             // Locale.ENGLISH keeps a dot as the decimal separator. For example, distance 3.456
             // with units "mi" gives "3.5 mi".
-            locationsVO.setDistanceMi(
+            locationsVO.distanceMi =
                 String.format(
                     Locale.ENGLISH,
                     "%.1f",
                     locationResultsVO!!.distanceToSearchLocation.distance
                 ) + " " + locationResultsVO!!.distanceToSearchLocation.units
-            )
-            locationsVO.setPhoneNumber((locationResultsVO!!.phoneNumbersVOS[0] as PhoneNumbersVO).number.number)
-            locationsVO.setLocationId(locationResultsVO!!.id)
+            locationsVO.phoneNumber = (locationResultsVO!!.phoneNumbersVOS[0] as PhoneNumbersVO).number.number
+            locationsVO.locationId = locationResultsVO!!.id
             locationsVO.hoursVOArrayList = (locationResultsVO!!.hours)
             locationsVO.zipCode = (locationResultsVO!!.address.postalCode)
-            locationsVO.setReopenDate(locationResultsVO!!.reopenDate)
-            locationsVO.setClinicTempClosedTextVO(locationResultsVO!!.clinicTempClosedTextVO)
-            locationsVO.onlineBookingAllowed = locationResultsVO!!.onlineBookingAllowed
+            locationsVO.reopenDate = locationResultsVO!!.reopenDate
+            locationsVO.clinicTempClosedTextVO = locationResultsVO!!.clinicTempClosedTextVO
+            locationsVO.isOnlineBookingAllowed = locationResultsVO!!.onlineBookingAllowed
             locationsVO.onlineBookingDisabledText = locationResultsVO!!.onlineBookingDisabledText
-            locationsVO.waitList = locationResultsVO!!.isWaitList
+            locationsVO.isWaitList = locationResultsVO!!.isWaitList
             // DateTimeSelectionNew.selectedClinicId is set in both branches, from the clinic id
             // here and from the provider's locationid in the fallback.
             DateTimeSelectionNew.selectedClinicId = locationResultsVO!!.id
@@ -361,7 +360,7 @@ class MA_ProvidersAdapter(
             // postal code becomes an empty string.
             locationsVO.locationAddress =
                 (employeeDetailsList.get(position).address + " " + employeeDetailsList.get(position).postalCode)
-            locationsVO.setLocationId(employeeDetailsList.get(position).locationid ?: "")
+            locationsVO.locationId = employeeDetailsList.get(position).locationid ?: ""
             val locationName = employeeDetailsList.get(position).clinicName
             // Every occurrence of "Massage Envy - " is removed, case-sensitively. For example,
             // "Massage Envy - Downtown" becomes "Downtown".
@@ -372,8 +371,8 @@ class MA_ProvidersAdapter(
                 // Only the first GeoDataVO is used. With an empty list, or an exception that is
                 // caught and printed, latitude and longitude stay unset.
                 if (employeeDetailsList.get(position).geoDataVOArrayList.size > 0) {
-                    locationsVO.setLatitude((employeeDetailsList.get(position).geoDataVOArrayList.get(0) as GeoDataVO).latitude)
-                    locationsVO.setLongitude((employeeDetailsList.get(position).geoDataVOArrayList.get(0) as GeoDataVO).longitude)
+                    locationsVO.latitude = (employeeDetailsList.get(position).geoDataVOArrayList.get(0) as GeoDataVO).latitude
+                    locationsVO.longitude = (employeeDetailsList.get(position).geoDataVOArrayList.get(0) as GeoDataVO).longitude
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -388,8 +387,8 @@ class MA_ProvidersAdapter(
         // Earlier quiz answers, booking flow, accepted terms and the cached service menu are reset
         // before the new flow starts. obSelectLocations then holds a JSON array with this single
         // location.
-        AppSPManager.saveFinalQuizMap(context, HashMap<String?, String?>())
-        AppSPManager.saveBookingFlow(context, HashMap<String?, LocationsVO?>())
+        AppSPManager.saveFinalQuizMap(context, HashMap<String, String>())
+        AppSPManager.saveBookingFlow(context, HashMap())
         AppSPManager.clearAllTermsConditions(context)
         AppSPManager.saveStringData(context, AppSPManager.obSelectLocations, bookingFlow)
 

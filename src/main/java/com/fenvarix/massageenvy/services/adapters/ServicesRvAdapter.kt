@@ -164,7 +164,7 @@ class ServicesRvAdapter(var continueBtn: MaterialButton,
             (itemBinding.rvSubMenu.adapter as SubMenuRvAdapter?)!!
                 .updateItems(itemVo.subMenuVOArrayList)
             (itemBinding.rvSubMenu.adapter as SubMenuRvAdapter?)!!
-                .setOnItemClickListener(object : SubMenuRvAdapter.OnItemClickListener {
+                .onItemClickListener = object : SubMenuRvAdapter.OnItemClickListener {
                     override fun onItemClick(commonItemVo: SubMenuVO, position: Int) {
                         (itemBinding.rvSubMenu.adapter as SubMenuRvAdapter?)!!
                             .updateSelectedItem(commonItemVo, position)
@@ -174,7 +174,7 @@ class ServicesRvAdapter(var continueBtn: MaterialButton,
                         // again from its sub-items.
                         notifyDataSetChanged()
                     }
-                })
+                }
         }
 
         fun onItemClick(itemVo: MenusVO?) {

@@ -131,7 +131,7 @@ class ServicesWithTimeRvAdapter : RecyclerView.Adapter<ServicesWithTimeRvAdapter
             // a rebind.
             itemBinding.rvTime.adapter = TimeRvAdapter()
             (itemBinding.rvTime.adapter as TimeRvAdapter).updateItems(itemVo.menuDetailsVO.menuServiceVOArrayList, adapterPosition)
-            (itemBinding.rvTime.adapter as TimeRvAdapter).setOnItemClickListener(object : TimeRvAdapter.OnItemClickListener {
+            (itemBinding.rvTime.adapter as TimeRvAdapter).onItemClickListener = object : TimeRvAdapter.OnItemClickListener {
                 override fun onItemClick(commonItemVo: MenuServiceVO, pos: Int) {
 
                     // Single choice among durations: the tapped entry toggles and every other
@@ -164,7 +164,7 @@ class ServicesWithTimeRvAdapter : RecyclerView.Adapter<ServicesWithTimeRvAdapter
 
 
                 }
-            })
+            }
         }
 
         fun onItemClick(commonItemVo: IMenuSubMenuVo?){

@@ -25,7 +25,7 @@ class SelectedDataVO : Serializable {
     var serviceDescription = ""
     var name = ""
     var detailsDescription = ""
-    var dataCode = ""
+    var dataCode: String? = ""
     var selectedSlot: ResultsItem = ResultsItem()
     var servicetid = ""
     var serviceDataCode = ""

@@ -1,0 +1,69 @@
+package com.fenvarix.massageenvy
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.fenvarix.massageenvy.constants.BaseUrlsData
+import com.fenvarix.massageenvy.preferences.AppSPManager
+import com.fenvarix.massageenvy.stubserver.StubServer
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** One replacement backend for the whole test run: the app keeps one Retrofit client per process. */
+object Backend {
+    val server: StubServer by lazy { StubServer.start(0) }
+}
+
+/** Runs the app under Robolectric against the replacement backend, as the launcher would set it up. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointTheAppAtTheBackend() {
+        val server = Backend.server
+        server.store.maintenance = false
+        AppSPManager.setLayerType(app, BaseUrlsData.layerTypeMeQa5)
+        AppSPManager.saveBaseUrl(app, server.baseUrl())
+        AppSPManager.saveImageBaseUrl(app, "http://127.0.0.1:${server.port()}")
+        AppSPManager.saveFooterBaseUrl(app, "http://127.0.0.1:${server.port()}/")
+    }
+
+    /** Lets the main looper and the network threads run until [done] holds. */
+    protected fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup()
+
+    /** The next Activity the app started, waiting for it. */
+    protected fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    /** Signs in as the program does: the login screen with e-mail and password. */
+    protected fun signIn(email: String, password: String = "Passw0rd!") {
+        val login = start(com.fenvarix.massageenvy.logins.LoginActivity::class.java).get()
+        login.findViewById<TextView>(R.id.et_email)!!.text = email
+        login.findViewById<TextView>(R.id.et_password)!!.text = password
+        login.findViewById<View>(R.id.tvLogin)!!.performClick()
+        waitUntil { AppSPManager.getStringData(app, AppSPManager.token).isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+    }
+}

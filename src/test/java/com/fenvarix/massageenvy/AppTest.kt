@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.fenvarix.massageenvy.constants.BaseUrlsData
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.stubserver.StubServer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,15 @@ abstract class AppTest {
 
     @Before
     fun pointTheAppAtTheBackend() {
+        // On the device the VM is Dalvik, and Retrofit then hands its callbacks to the main thread.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
+        // What the system does as the process starts: it creates the manifest's providers, and
+        // androidx.startup's initializes WorkManager.
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val server = Backend.server
         server.store.maintenance = false
         AppSPManager.setLayerType(app, BaseUrlsData.layerTypeMeQa5)

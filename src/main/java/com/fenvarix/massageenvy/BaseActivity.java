@@ -84,6 +84,7 @@ public class BaseActivity extends AppCompatActivity {
     public ActivityBaseBinding baseBinding;
 
     private ApiManager apiManager;
+    private String apiToken;
 
     public Location mLocation;
     public FusedLocationProviderClient fusedLocationProviderClient;
@@ -123,8 +124,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         baseBinding = DataBindingUtil.setContentView(this, R.layout.activity_base);
-        apiManager = new ApiManager(this, AppSPManager.INSTANCE.loadBaseUrl(this),
-                AppSPManager.INSTANCE.getStringData(this, AppSPManager.token));
+        getApiManager();
 
         BottomLayoutBinding bottom = baseBinding.layoutBottomView;
         bottom.tvDashborad.setOnClickListener(v -> {
@@ -148,12 +148,18 @@ public class BaseActivity extends AppCompatActivity {
         });
     }
 
+    /** Built again when the stored token has changed (after a sign-in), so calls carry the current one. */
     public ApiManager getApiManager() {
+        String token = AppSPManager.INSTANCE.getStringData(this, AppSPManager.token);
+        if (!token.equals(apiToken)) {
+            setApiManager(new ApiManager(this, AppSPManager.INSTANCE.loadBaseUrl(this), token));
+        }
         return apiManager;
     }
 
     public void setApiManager(ApiManager apiManager) {
         this.apiManager = apiManager;
+        apiToken = AppSPManager.INSTANCE.getStringData(this, AppSPManager.token);
     }
 
     public InputFilter getFilter() {
@@ -358,7 +364,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Loads the member clinic into locationResultsVO. */
     public void getMemberLocationDetails(String clinicId) {
-        apiManager.getMethod(Urls.INSTANCE.getLocationDetails() + clinicId, false, new ApiResponseInterface() {
+        getApiManager().getMethod(Urls.INSTANCE.getLocationDetails() + clinicId, false, new ApiResponseInterface() {
             @Override
             public void isSuccess(Response<JsonObject> response) {
                 JsonObject body = response.body();
@@ -397,7 +403,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         JsonObject request = new JsonObject();
         request.add("clinicIds", clinicIds);
-        apiManager.postMethod(Urls.INSTANCE.getME_SERVICE_DURATION_STATUS(), false, request, new ApiResponseInterface() {
+        getApiManager().postMethod(Urls.INSTANCE.getME_SERVICE_DURATION_STATUS(), false, request, new ApiResponseInterface() {
             @Override
             public void isSuccess(Response<JsonObject> response) {
                 if (response.code() == 200) {

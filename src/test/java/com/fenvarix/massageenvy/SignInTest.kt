@@ -4,11 +4,15 @@ import android.view.View
 import android.widget.TextView
 import com.fenvarix.massageenvy.constants.BaseUrlsData
 import com.fenvarix.massageenvy.dashboard.DashBoardActivityy
+import com.fenvarix.massageenvy.joinwaitlist.JoinWaitListBookActivity
+import com.fenvarix.massageenvy.joinwaitlist.JoinWaitListLoginActivity
 import com.fenvarix.massageenvy.location.LocationSearchActivity
+import com.fenvarix.massageenvy.logins.LoginAfterPickDate
 import com.fenvarix.massageenvy.logins.LoginActivity
 import com.fenvarix.massageenvy.logins.VerifyYourAccountMissingActivity
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.provider_specific_booking.activity.MyAccountProfileProviderActivity
+import com.fenvarix.massageenvy.reviewbook.ReviewThenBookActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +65,22 @@ class SignInTest : AppTest() {
         val verify = nextStarted()
         assertEquals(VerifyYourAccountMissingActivity::class.java.name, verify.component!!.className)
         assertEquals("uma.unverified@example.com", verify.getStringExtra("emailAddress"))
+    }
+
+    @Test
+    fun signInInsideTheBookingFlowsReturnsToReviewOrToTheWaitList() {
+        for ((screen, next) in listOf(
+            LoginAfterPickDate::class.java to ReviewThenBookActivity::class.java,
+            JoinWaitListLoginActivity::class.java to JoinWaitListBookActivity::class.java
+        )) {
+            val login = start(screen).get()
+            login.findViewById<TextView>(R.id.et_email)!!.text = "maya.member@example.com"
+            login.findViewById<TextView>(R.id.et_password)!!.text = "Passw0rd!"
+            login.findViewById<View>(R.id.tvLogin)!!.performClick()
+            var started = nextStarted()
+            while (started.component!!.className != next.name) started = nextStarted()
+            AppSPManager.saveStringData(app, AppSPManager.token, null)
+        }
     }
 
     @Test

@@ -1951,7 +1951,7 @@ object Globals {
                     "Acne Facial Series", ignoreCase = true)) {
 
                 val mapType =
-                    object : TypeToken<Map<String, SelectedDataVO?>?>() {}.type
+                    object : TypeToken<HashMap<String, SelectedDataVO?>?>() {}.type
                 val remainingSessions =
                     acneSeriesSessionsResponse.dataContent.acneSeriesResultObj.remainingSessions
                 // Fewer than 6 remaining sessions picks the _1 template, which holds the 30 min
@@ -1996,7 +1996,7 @@ object Globals {
             } else if (acneSeriesSessionsResponse.dataContent.acneSeriesResultObj.serviceName.equals(
                     "Acne Facial Series Extension", ignoreCase = true)) {
                 val mapType =
-                    object : TypeToken<Map<String, SelectedDataVO?>?>() {}.type
+                    object : TypeToken<HashMap<String, SelectedDataVO?>?>() {}.type
                 selectedItems = Gson().fromJson(Globals.ACNE_FACIAL_SERIES_EXTENSION_BOOK_JSON_STRING,
                     mapType)
 

@@ -317,16 +317,7 @@ class ServicesActivity : BaseActivity() {
         subMenuVOArrayList.clear()
         menuServiceVOArrayList.clear()
         // Parses off the main thread, then hands grouping back to the main-thread handler
-        val dataParsingThread = object : Thread() {
-            override fun run() {
-                if (response != null) {
-                    AppSPManager.saveStringData(this@ServicesActivity, "serviceMenuResponse", response.toString())
-                }
-                // The message is sent even when response is null, so grouping still runs; in that
-                // case the cached response is left unchanged.
-                handler.sendEmptyMessage(0)
-            }
-        }
+        val dataParsingThread = DataParsingThread(response, this, selectedLocationsList)
         dataParsingThread.start()
         // enqueue is used rather than unique work, so every dataParsing call adds a new request
         // for each worker.

@@ -423,7 +423,8 @@ final class AccountRoutes {
         if (member) {
             d.addProperty("memberStatus", str(c, "memberStatus"));
             d.addProperty("membershipType", str(c, "membershipType"));
-            d.addProperty("membershipStartDate", str(c, "membershipStartDate"));
+            // The app reads this date as "yyyy-MM-dd hh:mm:ss" (Globals.getMMMM).
+            d.addProperty("membershipStartDate", str(c, "membershipStartDate") + " 00:00:00");
             d.addProperty("membershipExpiryDate", str(c, "membershipExpiryDate"));
             d.addProperty("membershipNextAccrualDate", str(c, "membershipNextAccrualDate"));
         }

@@ -145,10 +145,9 @@ final class BookingRoutes {
         return String.join(", ", names);
     }
 
+    /** The pressure ids the provider offers, comma-separated: the app matches the chosen pressure's id against them. */
     private static String pressureLabel(JsonObject p) {
-        List<String> v = Catalog.strings(arr(p, "pressures"));
-        if (v.isEmpty()) return "";
-        return v.size() == 1 ? capitalize(v.get(0)) : capitalize(v.get(0)) + " - " + capitalize(v.get(v.size() - 1));
+        return String.join(",", Catalog.strings(arr(p, "pressures")));
     }
 
     // ---- E37 days with and without free time ----

@@ -1,0 +1,189 @@
+package com.fenvarix.massageenvy
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.massageenvy.location.LocationSearchActivity
+import com.fenvarix.massageenvy.location.MapsActivity
+import com.fenvarix.massageenvy.location.MapsActivityTablet
+import com.fenvarix.massageenvy.location.model.LocationsVO
+import com.fenvarix.massageenvy.preferences.AppSPManager
+import com.fenvarix.massageenvy.services.ServicesActivity
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.Tasks
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
+import java.util.Locale
+
+class LocationTest : AppTest() {
+
+    /** MarkerOptions the screen put on the stand-in map. */
+    private val markers = ArrayList<MarkerOptions>()
+
+    /**
+     * Robolectric has no Google Play services app, so SupportMapFragment never calls back and the
+     * search (started from onMapReady) would never run. This stands in for that app: a map whose
+     * calls do nothing but record the markers, handed to the screen's own ready callbacks.
+     */
+    private fun mapReady(maps: Activity) {
+        val factories = listOf(CameraUpdateFactory::class.java, BitmapDescriptorFactory::class.java)
+        for (factory in factories) {
+            val init = factory.methods.single { it.name == "zza" && it.parameterTypes.size == 1 && it.parameterTypes[0].isInterface }
+            init.invoke(null, standIn(init.parameterTypes[0]))
+        }
+        val map = GoogleMap(standIn(IGoogleMapDelegate::class.java))
+        for (ready in maps.javaClass.declaredMethods.filter { it.name.matches(Regex("onMapReadyCallback\\d")) && it.parameterCount == 0 }) {
+            ready.isAccessible = true
+            (ready.invoke(maps) as OnMapReadyCallback).onMapReady(map)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> standIn(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+        if (m.name == "addMarker") markers.add(args[0] as MarkerOptions)
+        when (m.returnType) {
+            IObjectWrapper::class.java -> ObjectWrapper.wrap(Any())
+            java.lang.Boolean.TYPE -> false
+            java.lang.Integer.TYPE -> 0
+            java.lang.Float.TYPE -> 0f
+            java.lang.Double.TYPE -> 0.0
+            java.lang.Long.TYPE -> 0L
+            else -> null
+        }
+    } as T
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun search(place: String): Intent {
+        val search = start(LocationSearchActivity::class.java).get()
+        search.findViewById<TextView>(R.id.etZipcode)!!.text = place
+        search.findViewById<View>(R.id.btnFindLocation)!!.performClick()
+        return nextStarted()
+    }
+
+    private fun openMaps(next: Intent): MapsActivity {
+        assertEquals(MapsActivity::class.java.name, next.component!!.className)
+        val maps = start(MapsActivity::class.java, next).get()
+        mapReady(maps)
+        return maps
+    }
+
+    private fun rows(maps: Activity): RecyclerView {
+        val rv = maps.findViewById<RecyclerView>(R.id.rvLocations)!!
+        waitUntil { (rv.adapter?.itemCount ?: 0) > 0 && rv.childCount > 0 }
+        return rv
+    }
+
+    @Test
+    fun aZipListsTheNearestClinicsFirstAndTheChosenOnesGoOnToServices() {
+        val maps = openMaps(search("85251"))
+        val rv = rows(maps)
+        val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvLocatioName).text.toString() }
+        val miles = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvLocationMi).text.toString() }
+        assertEquals(listOf("Scottsdale Old Town", "Tempe Mill Avenue", "Scottsdale North"), names)
+        val distances = miles.map { it.substringBefore(" ").toDouble() }
+        assertEquals(distances.sorted(), distances)
+        assertTrue(miles.all { it.endsWith(" mi") || it.endsWith(" miles") })
+
+        rv.getChildAt(0).findViewById<View>(R.id.imgSelect).performClick()
+        waitUntil { rv.getChildAt(1) != null }
+        rv.getChildAt(1).findViewById<View>(R.id.imgSelect).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        maps.findViewById<View>(R.id.continueBtn)!!.performClick()
+
+        assertEquals(ServicesActivity::class.java.name, nextStarted().component!!.className)
+        val chosen: List<LocationsVO> = Gson().fromJson(
+            AppSPManager.getStringData(app, AppSPManager.obSelectLocations),
+            object : TypeToken<List<LocationsVO>>() {}.type
+        )
+        assertEquals(listOf("101", "102"), chosen.map { it.locationId })
+        assertEquals("101,102", AppSPManager.getStringData(app, "selectedLocationIds"))
+    }
+
+    @Test
+    fun locationDetailsShowHoursPricesAndReviewsAndCallDialsTheClinic() {
+        val maps = openMaps(search("85251"))
+        val rv = rows(maps)
+        rv.getChildAt(0).findViewById<View>(R.id.tvLocatioName).performClick()
+        val rating = maps.findViewById<TextView>(R.id.tvRating)!!
+        waitUntil { rating.text.toString() != "0" }
+        val tabs = maps.findViewById<RecyclerView>(R.id.rvTabsData)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(tabs).contains("Monday"))
+        assertEquals("(3)", maps.findViewById<TextView>(R.id.tvRatingUsers)!!.text.toString())
+
+        maps.findViewById<View>(R.id.layoutPricing)!!.performClick()
+        val spinner = maps.findViewById<Spinner>(R.id.spinnerPrices)!!
+        waitUntil { spinner.adapter != null && tabs.childCount > 0 }
+        assertEquals("Members", spinner.adapter.getItem(0))
+
+        maps.findViewById<View>(R.id.layoutReviews)!!.performClick()
+        waitUntil { tabs.childCount > 0 }
+        assertTrue(texts(tabs).contains("Great massage, easy booking."))
+
+        maps.findViewById<View>(R.id.ivCall)!!.performClick()
+        val dial = nextStarted()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:4805550101", dial.dataString)
+    }
+
+    @Test
+    fun aCityListsItsClinicsAnUnknownPlaceShowsNoLocationsAndAnEmptyFieldIsRefused() {
+        val empty = start(LocationSearchActivity::class.java).get()
+        empty.findViewById<View>(R.id.btnFindLocation)!!.performClick()
+        assertEquals("Please enter zipcode or city", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        val austin = rows(openMaps(search("Austin")))
+        val names = (0 until austin.childCount).map { austin.getChildAt(it).findViewById<TextView>(R.id.tvLocatioName).text.toString() }
+        assertEquals(listOf("Austin Downtown", "Austin North"), names)
+
+        val nowhere = openMaps(search("Nowhereville"))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(nowhere.getString(R.string.oops)))
+        assertEquals(0, nowhere.findViewById<RecyclerView>(R.id.rvLocations)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theTabletMapListsTheSameClinicsWhenStartedDirectly() {
+        AppSPManager.saveStringData(app, "zip", "85251")
+        val tablet = start(MapsActivityTablet::class.java, Intent(app, MapsActivityTablet::class.java).putExtra("zipOrCity", "85251")).get()
+        mapReady(tablet)
+        val rv = rows(tablet)
+        val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvLocatioName).text.toString() }
+        assertEquals(listOf("Scottsdale Old Town", "Tempe Mill Avenue", "Scottsdale North"), names)
+    }
+}

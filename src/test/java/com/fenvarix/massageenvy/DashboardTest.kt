@@ -17,6 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.work.Configuration
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 
 class DashboardTest : AppTest() {
@@ -95,6 +98,30 @@ class DashboardTest : AppTest() {
         assertEquals(ViewRestrictionsActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("IS_FROM_BOOK_NOW", false))
         assertEquals("emp-101-c", ViewRestrictionsActivity.appointment!!.bookingByEmployee.id)
+    }
+
+    @Test
+    fun favouriteProvidersIntroIsRecordedOnTheServerAndDismissedIntoTheDashboard() {
+        // As on a device, the app's process is named after its package: WorkManager runs work only
+        // there, and decides that once per instance, so this test gets its own instance.
+        app.applicationInfo.processName = app.packageName
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        signIn("maya.member@example.com")
+        val maya = store.customerById("1001")
+        val seen = maya["onboardingSeen"].asBoolean
+        maya.addProperty("onboardingSeen", false)
+        try {
+            val dash = start(DashBoardActivityy::class.java).get()
+            val intro = dash.findViewById<View>(R.id.includeOnBoarding)!!
+            waitUntil { intro.isShown }
+            waitUntil { store.customerById("1001")["onboardingSeen"].asBoolean }
+            dash.findViewById<View>(R.id.tvToDashboard)!!.performClick()
+            assertFalse(intro.isShown)
+            waitUntil { dash.findViewById<View>(R.id.nicknametxt)!!.isShown }
+        } finally {
+            maya.addProperty("onboardingSeen", seen) // others find 1001 as they left it
+        }
     }
 
     @Test

@@ -1,13 +1,9 @@
 package com.fenvarix.massageenvy
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,27 +18,21 @@ import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.services.ServicesActivity
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
-import java.util.Locale
 
 class LocationTest : AppTest() {
 
@@ -114,9 +104,8 @@ class LocationTest : AppTest() {
         val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvLocatioName).text.toString() }
         val miles = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvLocationMi).text.toString() }
         assertEquals(listOf("Scottsdale Old Town", "Tempe Mill Avenue", "Scottsdale North"), names)
-        val distances = miles.map { it.substringBefore(" ").toDouble() }
-        assertEquals(distances.sorted(), distances)
-        assertTrue(miles.all { it.endsWith(" mi") || it.endsWith(" miles") })
+        assertEquals(listOf("0.6 mi", "4.9 mi", "9.4 mi"), miles)
+        assertEquals(listOf("Scottsdale Old Town", "Tempe Mill Avenue", "Scottsdale North"), markers.take(3).map { it.title })
 
         rv.getChildAt(0).findViewById<View>(R.id.imgSelect).performClick()
         waitUntil { rv.getChildAt(1) != null }
@@ -134,7 +123,7 @@ class LocationTest : AppTest() {
     }
 
     @Test
-    fun locationDetailsShowHoursPricesAndReviewsAndCallDialsTheClinic() {
+    fun locationDetailsShowHoursPricesAndReviewsAndBuildCallAndDirections() {
         val maps = openMaps(search("85251"))
         val rv = rows(maps)
         rv.getChildAt(0).findViewById<View>(R.id.tvLocatioName).performClick()
@@ -142,13 +131,15 @@ class LocationTest : AppTest() {
         waitUntil { rating.text.toString() != "0" }
         val tabs = maps.findViewById<RecyclerView>(R.id.rvTabsData)!!
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(tabs).contains("Monday"))
+        assertTrue(texts(tabs).containsAll(listOf("Monday", "9:00a - 9:00p", "Sunday", "10:00a - 6:00p")))
+        assertEquals("4.7", rating.text.toString())
         assertEquals("(3)", maps.findViewById<TextView>(R.id.tvRatingUsers)!!.text.toString())
 
         maps.findViewById<View>(R.id.layoutPricing)!!.performClick()
         val spinner = maps.findViewById<Spinner>(R.id.spinnerPrices)!!
         waitUntil { spinner.adapter != null && tabs.childCount > 0 }
         assertEquals("Members", spinner.adapter.getItem(0))
+        assertTrue(texts(tabs).containsAll(listOf("Customized Massage 60", "60 min", "\$79", "Assisted Stretch 60", "\$79")))
 
         maps.findViewById<View>(R.id.layoutReviews)!!.performClick()
         waitUntil { tabs.childCount > 0 }
@@ -158,6 +149,17 @@ class LocationTest : AppTest() {
         val dial = nextStarted()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:4805550101", dial.dataString)
+
+        // Directions open the maps app, a device program; Robolectric is told one is installed.
+        val mapsApp = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mapsApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mapsApp, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
+        })
+        maps.findViewById<View>(R.id.navigation)!!.performClick()
+        val directions = nextStarted()
+        assertEquals("com.google.android.apps.maps", directions.`package`)
+        assertEquals("http://maps.google.com/maps?q=7014 E Camelback Rd Suite 110 Scottsdale AZ 85251&z=15", directions.dataString)
     }
 
     @Test
@@ -172,8 +174,7 @@ class LocationTest : AppTest() {
         assertEquals(listOf("Austin Downtown", "Austin North"), names)
 
         val nowhere = openMaps(search("Nowhereville"))
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(nowhere.getString(R.string.oops)))
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(nowhere.getString(R.string.oops)) } }
         assertEquals(0, nowhere.findViewById<RecyclerView>(R.id.rvLocations)!!.adapter!!.itemCount)
     }
 

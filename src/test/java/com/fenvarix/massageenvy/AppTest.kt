@@ -9,7 +9,9 @@ import com.fenvarix.massageenvy.constants.BaseUrlsData
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.stubserver.StubServer
 import androidx.startup.InitializationProvider
+import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,11 @@ abstract class AppTest {
         // androidx.startup's initializes WorkManager.
         WorkManagerImpl.setDelegate(null)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // As on a device, the app's process is named after its package: WorkManager runs work only
+        // there, and decides that once per instance, so each test gets its own instance.
+        app.applicationInfo.processName = app.packageName
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val server = Backend.server
         server.store.maintenance = false
         AppSPManager.setLayerType(app, BaseUrlsData.layerTypeMeQa5)
@@ -70,11 +77,13 @@ abstract class AppTest {
 
     /** Signs in as the program does: the login screen with e-mail and password. */
     protected fun signIn(email: String, password: String = "Passw0rd!") {
-        val login = start(com.fenvarix.massageenvy.logins.LoginActivity::class.java).get()
+        val controller = start(com.fenvarix.massageenvy.logins.LoginActivity::class.java)
+        val login = controller.get()
         login.findViewById<TextView>(R.id.et_email)!!.text = email
         login.findViewById<TextView>(R.id.et_password)!!.text = password
         login.findViewById<View>(R.id.tvLogin)!!.performClick()
         waitUntil { AppSPManager.getStringData(app, AppSPManager.token).isNotEmpty() }
+        controller.pause().stop() // the next screen covers it, as on a device
         shadowOf(app).clearNextStartedActivities()
     }
 }

@@ -17,9 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.work.Configuration
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 
 class DashboardTest : AppTest() {
@@ -102,11 +99,6 @@ class DashboardTest : AppTest() {
 
     @Test
     fun favouriteProvidersIntroIsRecordedOnTheServerAndDismissedIntoTheDashboard() {
-        // As on a device, the app's process is named after its package: WorkManager runs work only
-        // there, and decides that once per instance, so this test gets its own instance.
-        app.applicationInfo.processName = app.packageName
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         signIn("maya.member@example.com")
         val maya = store.customerById("1001")
         val seen = maya["onboardingSeen"].asBoolean
@@ -119,6 +111,9 @@ class DashboardTest : AppTest() {
             dash.findViewById<View>(R.id.tvToDashboard)!!.performClick()
             assertFalse(intro.isShown)
             waitUntil { dash.findViewById<View>(R.id.nicknametxt)!!.isShown }
+            val again = start(DashBoardActivityy::class.java).get()
+            waitUntil { again.findViewById<View>(R.id.nicknametxt)!!.isShown }
+            assertFalse(again.findViewById<View>(R.id.includeOnBoarding)!!.isShown)
         } finally {
             maya.addProperty("onboardingSeen", seen) // others find 1001 as they left it
         }

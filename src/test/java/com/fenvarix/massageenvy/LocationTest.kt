@@ -1,6 +1,16 @@
 package com.fenvarix.massageenvy
 
 import android.app.Activity
+import android.Manifest
+import android.content.Context
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Tasks
+import java.util.Locale
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -120,6 +130,30 @@ class LocationTest : AppTest() {
         )
         assertEquals(listOf("101", "102"), chosen.map { it.locationId })
         assertEquals("101,102", AppSPManager.getStringData(app, "selectedLocationIds"))
+    }
+
+    @Test
+    fun useMyLocationSearchesTheGeocodersPostalCode() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 33.4942; longitude = -111.9261 }
+        val search = start(LocationSearchActivity::class.java).get()
+        shadowOf(search.geocoder).setFromLocation(listOf(Address(Locale.US).apply { postalCode = "85251" }))
+        val locationManager = search.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // Robolectric has no Google Play services app behind the fused location client; this one
+        // hands the device's position to the screen's callback as that app would.
+        search.fusedLocationProviderClient = Proxy.newProxyInstance(
+            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)
+        ) { _, m, args ->
+            if (m.name == "requestLocationUpdates" && args.getOrNull(1) is LocationCallback) {
+                (args[1] as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
+            }
+            Tasks.forResult(null)
+        } as FusedLocationProviderClient
+        search.findViewById<View>(R.id.btnUseMyLocation)!!.performClick()
+        val next = nextStarted()
+        assertEquals(MapsActivity::class.java.name, next.component!!.className)
+        assertEquals("85251", search.findViewById<TextView>(R.id.etZipcode)!!.text.toString())
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.fenvarix.massageenvy.constants.Globals
 import com.fenvarix.massageenvy.enhancement.YouTimeMadeBetterActivity
 import com.fenvarix.massageenvy.massagepressure.MassagePressureChooseActivity
 import com.fenvarix.massageenvy.massage_preference_summery.activity.MassagePrefSummeryActivity
+import com.fenvarix.massageenvy.massage_preference_summery.activity.MassagePressureActivity
+import com.fenvarix.massageenvy.location.LocationSearchActivity
 import com.fenvarix.massageenvy.calenderselection.DateTimeSelectionNew
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -167,5 +169,68 @@ class ServicesTest : AppTest() {
         assertEquals(YouTimeMadeBetterActivity::class.java.name, nextStarted().component!!.className)
         val facial = AppSPManager.getBookingFlow(app).values.single()
         assertEquals("FACIAL60", facial.serviceDataCode)
+    }
+
+    @Test
+    fun aGuestPicksThePressureAndItIsKeptForTheBooking() {
+        chooseClinics("101")
+        AppSPManager.saveTermsConditionsBooleanValue(app, "MA", true)
+        pickDuration(pickServices("MASSAGE"), "60")
+        val pressure = open<MassagePressureChooseActivity>(nextStarted())
+        val list = pressure.findViewById<RecyclerView>(R.id.rv_massages)!!
+        settle { texts(list).containsAll(listOf("Light", "Medium", "Firm", "Deep")) }
+        clickText(list, "Medium")
+        pressure.findViewById<View>(R.id.continueBtn)!!.performClick()
+        assertEquals(YouTimeMadeBetterActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(AppSPManager.getStringData(app, AppSPManager.pressureData).contains("medium"))
+        assertEquals("Medium", AppSPManager.getBookingFlow(app).values.single().pressure)
+    }
+
+    @Test
+    fun enhancementsComeFromTheServerThoseRuledOutByHealthAnswersAreLeftOutAndAChoiceGoesOnToTheDate() {
+        chooseClinics("101")
+        AppSPManager.saveTermsConditionsBooleanValue(app, "MA", true)
+        pickDuration(pickServices("MASSAGE"), "60")
+        nextStarted()
+        AppSPManager.saveAboutUs(app, mapOf(Globals.i_am_pregnant to true))
+        val ruledOut = start(YouTimeMadeBetterActivity::class.java).get()
+        // Each add-on for this massage avoids pregnancy or is restricted for it: the screen is passed by.
+        assertEquals(DateTimeSelectionNew::class.java.name, nextStarted().component!!.className)
+        assertEquals(0, ruledOut.findViewById<ViewGroup>(R.id.layoutRecomenedData)!!.childCount)
+
+        AppSPManager.saveAboutUs(app, mapOf(Globals.i_am_pregnant to false))
+        val plain = start(YouTimeMadeBetterActivity::class.java).get()
+        val all = plain.findViewById<ViewGroup>(R.id.layoutRecomenedData)!!
+        settle { texts(all).contains("Lavender Aromatherapy") }
+        clickText(all, "Lavender Aromatherapy")
+        plain.findViewById<View>(R.id.continueBtn)!!.performClick()
+        assertEquals(DateTimeSelectionNew::class.java.name, nextStarted().component!!.className)
+        val massage = AppSPManager.getBookingFlow(app).values.single()
+        assertEquals(listOf("AROMA"), massage.enhancementList.map { it.bookingCode })
+    }
+
+    @Test
+    fun aMembersSavedPreferencesAreShownAndAChangedPressureIsKeptForTheBooking() {
+        signIn("maya.member@example.com")
+        start(LocationSearchActivity::class.java) // it fetches a signed-in customer's preferences
+        waitUntil { AppSPManager.getBooleanData(app, "msgAppt") }
+        chooseClinics("101")
+        AppSPManager.saveTermsConditionsBooleanValue(app, "MA", true)
+        pickDuration(pickServices("MASSAGE"), "60")
+        val summary = open<MassagePrefSummeryActivity>(nextStarted())
+        assertEquals("Firm", summary.findViewById<TextView>(R.id.pressureTitle)!!.text.toString())
+        settle { texts(summary.findViewById(R.id.focusAreasRv)!!).containsAll(listOf("Neck and shoulders", "Back")) }
+
+        summary.findViewById<View>(R.id.pressureEditIv)!!.performClick()
+        val pressure = open<MassagePressureActivity>(nextStarted())
+        val list = pressure.findViewById<RecyclerView>(R.id.rv_pressure)!!
+        settle { texts(list).contains("Medium") }
+        clickText(list, "Medium")
+        pressure.findViewById<View>(R.id.saveBtn)!!.performClick()
+        assertTrue(pressure.isFinishing)
+        val again = start(MassagePrefSummeryActivity::class.java).get()
+        assertEquals("Medium", again.findViewById<TextView>(R.id.pressureTitle)!!.text.toString())
+        again.findViewById<View>(R.id.continueBtn)!!.performClick()
+        assertEquals(YouTimeMadeBetterActivity::class.java.name, nextStarted().component!!.className)
     }
 }

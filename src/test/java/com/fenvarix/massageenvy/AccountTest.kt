@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.massageenvy.dashboard.DashBoardActivityy
 import com.fenvarix.massageenvy.deleteaccount.DeleteMyAccountActivity
+import com.fenvarix.massageenvy.constants.Globals
 import com.fenvarix.massageenvy.logins.ChangePasswordActivity
+import com.fenvarix.massageenvy.logins.ConfirmYourInformationActivity
 import com.fenvarix.massageenvy.logins.CreateAccountActivity
 import com.fenvarix.massageenvy.logins.ForgotPasswordActivity
 import com.fenvarix.massageenvy.logins.LoginActivity
@@ -99,6 +101,27 @@ class AccountTest : AppTest() {
         assertEquals("Ava", saved["firstName"].asString)
         assertEquals("Newpass1!", saved["password"].asString)
         assertFalse(saved["verified"].asBoolean)
+    }
+
+    @Test
+    fun aReturningCustomerWithNoRecordConfirmsTheDetailsAndTheAccountIsCreated() {
+        Globals.returningCustomer = 3 // a fresh process: "been here before?" not answered yet
+        Globals.anotherEmail = 3
+        val form = submitSignUp("ava.confirm@example.com")
+        val before = nextStarted()
+        val asked = start(MassageEnvyBeforeActivity::class.java, before).get()
+        asked.clickText(app.getString(R.string.yes))
+        shadowOf(form).receiveResult(before, shadowOf(asked).resultCode, shadowOf(asked).resultIntent)
+        val confirm = nextStarted()
+        assertEquals(ConfirmYourInformationActivity::class.java.name, confirm.component!!.className)
+        val screen = start(ConfirmYourInformationActivity::class.java, confirm).get()
+        assertEquals("Ava Stone\nava.confirm@example.com\n480-555-0199", screen.text(R.id.tvDesc))
+        assertNull(customer("ava.confirm@example.com"))
+
+        screen.view<View>(R.id.btnSubmit).performClick()
+        assertEquals(VerifyYourAccountActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("Ava", customer("ava.confirm@example.com")!!["firstName"].asString)
+        assertEquals(customer("ava.confirm@example.com")!!["id"].asString, AppSPManager.getStringData(app, AppSPManager.id))
     }
 
     @Test

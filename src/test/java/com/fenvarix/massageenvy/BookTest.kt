@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.massageenvy.massage_preference_summery.activity.PersonalizeYourMassageActivity
+import com.fenvarix.massageenvy.massage_preference_summery.fragments.MPFocusAreasFragment
 import com.fenvarix.massageenvy.reviewbook.AppointmentBookedActivity
 import com.fenvarix.massageenvy.reviewbook.ReviewThenBookActivity
 import com.fenvarix.massageenvy.services.PaymentWebViewActivity
@@ -107,6 +108,25 @@ class BookTest : BookingFlowTest() {
         waitUntil { screen.isFinishing }
         val saved = Backend.server.store.find("preferences", "customerId", "1002")!!
         assertEquals("[\"pain\"]", saved["reasonsForVisit"].toString())
+    }
+
+    @Test
+    fun theFocusAreasTabPicksTheAreasOfATappedBodyPartAndSavesThem() {
+        signIn("nina.nonmember@example.com")
+        PersonalizeYourMassageActivity.isFocusAreaSelected = true // as the summary's focus-areas edit sets it
+        val screen = start(PersonalizeYourMassageActivity::class.java,
+            Intent(app, PersonalizeYourMassageActivity::class.java).putExtra("appointmentId", "700001")).get()
+        PersonalizeYourMassageActivity.isFocusAreaSelected = false
+        var tab: View? = null
+        waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<MPFocusAreasFragment>().firstOrNull()?.view.also { tab = it } != null }
+        val focus = tab!!
+        waitUntil { (focus.findViewById<RecyclerView>(R.id.focusAreasRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        focus.findViewById<View>(R.id.ivLeftFoot).performClick()
+        assertEquals("Feet", focus.findViewById<TextView>(R.id.textView2).text.toString())
+        focus.findViewById<View>(R.id.saveBtn).performClick()
+
+        waitUntil { screen.isFinishing }
+        assertEquals("[\"feet\"]", Backend.server.store.find("preferences", "customerId", "1002")!!["areasOfFocus"].toString())
     }
 
     @Test

@@ -11,6 +11,10 @@ import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.services.ServiceTermsAccptedNewActivity
 import com.fenvarix.massageenvy.services.ServicesActivity
 import com.fenvarix.massageenvy.services.LetsTalkTimeActivity
+import com.fenvarix.massageenvy.services.AcneFacialSeriesActivity
+import com.fenvarix.massageenvy.services.AFSMidSeriesActivity
+import com.fenvarix.massageenvy.my_appointments.activity.ViewRestrictionsActivity
+import com.fenvarix.massageenvy.dashboard.DashBoardActivityy
 import com.fenvarix.massageenvy.constants.Globals
 import com.fenvarix.massageenvy.enhancement.YouTimeMadeBetterActivity
 import com.fenvarix.massageenvy.massagepressure.MassagePressureChooseActivity
@@ -29,6 +33,9 @@ import java.time.Duration
 class ServicesTest : AppTest() {
     /** The customized facial's row in the FACIALS sub-menu shows its description. */
     private val FACIAL = "Cleansing, exfoliation and a mask picked for your skin."
+
+    /** The acne facial series' row in the FACIALS sub-menu shows its description. */
+    private val ACNE = "A series of acne facials to clear and calm the skin."
 
     /** The clinics chosen on the map, saved as MapsActivity's Continue saves them. */
     private fun chooseClinics(vararg ids: String) {
@@ -232,5 +239,54 @@ class ServicesTest : AppTest() {
         assertEquals("Medium", again.findViewById<TextView>(R.id.pressureTitle)!!.text.toString())
         again.findViewById<View>(R.id.continueBtn)!!.performClick()
         assertEquals(YouTimeMadeBetterActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun choosingTheAcneFacialSeriesShowsItsInfoAndAgreeingGoesOnToItsRestrictionsFromTheServer() {
+        chooseClinics("101")
+        val (services, list) = menu()
+        row(list, "FACIALS").findViewById<View>(R.id.serviceItemLyt).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(row(list, "FACIALS").findViewById(R.id.rv_sub_menu), ACNE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        services.findViewById<View>(R.id.continueBtn)!!.performClick()
+        // A series the customer has not started (the server gives it no label) opens its info screen.
+        val info = nextStarted()
+        val series = open<AcneFacialSeriesActivity>(info)
+        clickText(series.window.decorView, series.getString(R.string.accept_continue))
+        assertTrue(series.isFinishing)
+        shadowOf(services).receiveResult(info, shadowOf(series).resultCode, shadowOf(series).resultIntent)
+
+        val terms = open<ServiceTermsAccptedNewActivity>(nextStarted())
+        val acne = AppSPManager.getBookingFlow(app).getValue("Acne Facial Series")
+        assertEquals("ACNINTRO", acne.serviceDataCode)
+        assertEquals(listOf("101" to "89"), acne.menuServiceVOArrayList.single().pricesVOArrayList.map { it.clinicId to it.price })
+        val panel = terms.findViewById<ViewGroup>(R.id.layoutRestrictionsAdd)!!
+        settle { panel.childCount > 0 }
+        assertTrue(texts(panel).containsAll(listOf("In the last 6 months", "Oral isotretinoin (acne medication)")))
+        terms.findViewById<View>(R.id.acceptReview)!!.performClick()
+        assertEquals(LetsTalkTimeActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(AppSPManager.getTermsConditionsBooleanData(app, "ACNINTRO"))
+    }
+
+    @Test
+    fun continuingAnOpenSeriesShowsTheSeriesRestrictionsAndAcceptingGoesStraightToTheDate() {
+        signIn("nina.nonmember@example.com")
+        AppSPManager.saveBooleanValue(app, "appLunchFirstTime", true)
+        val dash = start(DashBoardActivityy::class.java).get()
+        val banner = dash.findViewById<View>(R.id.acneSeriesView)!!
+        waitUntil { banner.isShown }
+        dash.findViewById<View>(R.id.bookAcnBtn)!!.performClick()
+        val mid = open<AFSMidSeriesActivity>(nextStarted())
+        clickText(mid.window.decorView, mid.getString(R.string.continue_series))
+
+        val restrictions = open<ViewRestrictionsActivity>(nextStarted())
+        val panel = restrictions.findViewById<ViewGroup>(R.id.layoutRestrictionsAdd)!!
+        settle { panel.childCount > 0 }
+        assertEquals("Acne Facial Series restrictions", restrictions.findViewById<TextView>(R.id.tvServiceName)!!.text.toString())
+        assertTrue(texts(panel).containsAll(listOf("IN THE LAST 6 MONTHS", "Oral isotretinoin (acne medication)")))
+        restrictions.findViewById<View>(R.id.acceptReview)!!.performClick()
+        assertEquals(DateTimeSelectionNew::class.java.name, nextStarted().component!!.className)
+        assertTrue(AppSPManager.getTermsConditionsBooleanData(app, "ACNFACTR"))
     }
 }

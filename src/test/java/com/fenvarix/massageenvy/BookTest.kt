@@ -116,9 +116,12 @@ class BookTest : BookingFlowTest() {
         PersonalizeYourMassageActivity.isFocusAreaSelected = true // as the summary's focus-areas edit sets it
         val screen = start(PersonalizeYourMassageActivity::class.java,
             Intent(app, PersonalizeYourMassageActivity::class.java).putExtra("appointmentId", "700001")).get()
-        PersonalizeYourMassageActivity.isFocusAreaSelected = false
         var tab: View? = null
-        waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<MPFocusAreasFragment>().firstOrNull()?.view.also { tab = it } != null }
+        try {
+            waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<MPFocusAreasFragment>().firstOrNull()?.view.also { tab = it } != null }
+        } finally {
+            PersonalizeYourMassageActivity.isFocusAreaSelected = false
+        }
         val focus = tab!!
         waitUntil { (focus.findViewById<RecyclerView>(R.id.focusAreasRecyclerView).adapter?.itemCount ?: 0) > 0 }
         focus.findViewById<View>(R.id.ivLeftFoot).performClick()

@@ -13,12 +13,20 @@ import com.fenvarix.massageenvy.calenderselection.pojo.ResultsItem
 import com.fenvarix.massageenvy.logins.LoginAfterPickDate
 import com.fenvarix.massageenvy.reviewbook.ReviewThenBookActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.fenvarix.massageenvy.customviews.CustomCalendarView
 import com.fenvarix.massageenvy.calenderselection.FiltersApptSelection
+import com.fenvarix.massageenvy.calenderselection.SpecificProviders
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** What the location search and the services and duration steps save for a 60-minute massage at clinic 101. */
 internal fun chooseMassage60(app: android.content.Context) {
@@ -63,11 +71,16 @@ abstract class BookingFlowTest : AppTest() {
     protected fun pickDay(screen: DateTimeSelectionNew, date: String): RecyclerView {
         if (!CalendarAdapterRV.dayString.contains(date)) screen.findViewById<View>(R.id.next).performClick()
         waitUntil { true }
+        tapDay(screen, date)
+        waitUntil { slots(screen).isNotEmpty() && slots(screen).all { it.dDate == date } }
+        return screen.findViewById(R.id.recyclerView)
+    }
+
+    /** Taps [date] in the calendar's shown month. */
+    protected fun tapDay(screen: DateTimeSelectionNew, date: String) {
         val grid = screen.findViewById<RecyclerView>(R.id.idDateRV)
         grid.findViewHolderForAdapterPosition(CalendarAdapterRV.dayString.indexOf(date))!!.itemView
             .findViewById<View>(R.id.itemLyt).performClick()
-        waitUntil { slots(screen).isNotEmpty() && slots(screen).all { it.dDate == date } }
-        return screen.findViewById(R.id.recyclerView)
     }
 
     /** Picks the first time on [date] and continues; the next screen's Intent. */
@@ -128,6 +141,136 @@ class SlotsTest : BookingFlowTest() {
         shadowOf(screen).receiveResult(open, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
 
         waitUntil { providersShown(rows).isNotEmpty() && providersShown(rows).all { it == "Daniel R." } }
+    }
+
+    @Test
+    fun aProviderPickedInTheFiltersLeavesOnlyThatProvidersTimes() {
+        signIn("maya.member@example.com")
+        chooseMassage60(app)
+        val screen = openDates()
+        val date = (9L..10L).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek != DayOfWeek.THURSDAY }.toString()
+        val rows = pickDay(screen, date)
+        assertTrue(providersShown(rows).contains("Daniel R."))
+
+        screen.findViewById<View>(R.id.filterLyt).performClick()
+        val open = nextStarted()
+        val filters = start(FiltersApptSelection::class.java, open).get()
+        filters.findViewById<View>(R.id.tr_provider).performClick()
+        val ask = nextStarted()
+        val picker = start(SpecificProviders::class.java, ask).get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_providers)
+        waitUntil { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_employee).text == "Rosa O." }.performClick()
+        picker.findViewById<View>(R.id.btnSelectProvider).performClick()
+        shadowOf(filters).receiveResult(ask, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("Rosa O.", filters.findViewById<TextView>(R.id.tv_selected_emp).text.toString())
+        val apply = ArrayList<View>()
+        filters.window.decorView.findViewsWithText(apply, filters.getString(R.string.apply_filters), View.FIND_VIEWS_WITH_TEXT)
+        apply.first().performClick()
+        shadowOf(screen).receiveResult(open, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+
+        waitUntil { providersShown(rows).isNotEmpty() && providersShown(rows).all { it == "Rosa O." } }
+    }
+
+    @Test
+    fun aTimeAlreadyPastInTheClinicsTimeZoneIsRefused() {
+        signIn("maya.member@example.com")
+        chooseMassage60(app)
+        // The app reads a clinic's time zone off its map position. Placed at Kiritimati (UTC+14), 21 hours
+        // ahead of the Phoenix clock the server keeps the clinic's times by, the earliest time the server
+        // still offers has passed there: the therapists' hours never leave 21 hours without a free time.
+        chooseClinics(clinic("101", "Scottsdale Old Town", 1.87, -157.43))
+        val screen = openDates()
+        pickDay(screen, markedDays(screen).first()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.findViewById<View>(R.id.continueBtn).performClick()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.please_make_a_selection), dialog.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertNull(shadowOf(app).nextStartedActivity)
+        // OK drops the expired choice.
+        dialog.findViewById<View>(R.id.tvPositive).performClick()
+        assertFalse(screen.findViewById<View>(R.id.continueBtn).isEnabled)
+    }
+
+    @Test
+    fun aDayTheClinicIsClosedMovesToTheNextDateWithTimesForEveryService() {
+        signIn("maya.member@example.com")
+        chooseMassage60(app)
+        // Scottsdale North is closed for about three weeks; then Grace K. does both services there on
+        // weekdays. It reopens on a weekday after a month's 2nd: a month opens on its 1st,
+        // and with times there the screen has nothing to move to.
+        var reopen = LocalDate.now().plusDays(21)
+        while (reopen.dayOfMonth <= 2 || reopen.dayOfWeek.value > 5) reopen = reopen.plusDays(1)
+        Backend.server.store.find("clinics", "id", "103")!!.addProperty("reopenDate", reopen.toString())
+        chooseClinics(clinic("103", "Scottsdale North", 33.6280, -111.9010))
+        val facial = SelectedDataVO().apply {
+            name = "Customized Facial"; serviceName = "60 min"; serviceDataCode = "FACIAL60"; serviceOfferingCode = "SK"
+            servicetid = "62f1f551-782d-4c2a-8bba-8f19d2a99e6b"; dataCode = "FACIALS"
+        }
+        AppSPManager.saveBookingFlow(app, AppSPManager.getBookingFlow(app) + ("Customized Facial" to facial))
+        val screen = start(DateTimeSelectionNew::class.java).get()
+        waitUntil { screen.findViewById<View>(R.id.noSlotsLy).visibility == View.VISIBLE } // no times today
+        if (screen.availableDatesAllServicesFinal.isEmpty()) screen.findViewById<View>(R.id.next).performClick()
+        waitUntil { markedDays(screen).isNotEmpty() }
+        val next = markedDays(screen).first()
+        assertEquals(reopen.toString(), next)
+
+        tapDay(screen, LocalDate.parse(next).minusDays(1).toString())
+        waitUntil { slots(screen).isNotEmpty() && slots(screen).all { it.dDate == next } }
+        assertEquals(next, screen.findViewById<CustomCalendarView>(R.id.calendarView).selectedGridDate)
+        val card = screen.findViewById<View>(R.id.cardNextAvailableDates)
+        assertEquals(LocalDate.parse(next).format(DateTimeFormatter.ofPattern("EEEE, MMMM dd", Locale.ENGLISH)),
+            card.findViewById<TextView>(R.id.tvDate).text.toString())
+    }
+
+    @Test
+    fun sortingByLocationGroupsTheTimesByClinicAndSortingByTimeRestoresTheOrder() {
+        signIn("maya.member@example.com")
+        chooseMassage60(app)
+        chooseClinics(clinic("101", "Scottsdale Old Town", 33.5021, -111.9290), clinic("201", "Austin Downtown", 30.2669, -97.7428))
+        val screen = openDates()
+        // On Wednesdays Scottsdale's therapists start at 9:00, Austin's only at noon.
+        val wednesday = (2L..8L).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek == DayOfWeek.WEDNESDAY }.toString()
+        val rows = pickDay(screen, wednesday)
+        assertEquals("Scottsdale Old Town", timesShown(rows).first().first)
+
+        sortBy(screen, R.id.rbLocation)
+        // Clinics A to Z, each clinic's times in order (the list is already in time order; the sort is stable).
+        assertEquals(slots(screen).sortedBy { it.locationName }.take(10).map(::shownAs), timesShown(rows))
+        assertEquals("Austin Downtown", timesShown(rows).first().first)
+
+        sortBy(screen, R.id.rbTime)
+        assertEquals(slots(screen).take(10).map(::shownAs), timesShown(rows))
+    }
+
+    private fun clinic(id: String, name: String, latitude: Double, longitude: Double) = LocationsVO().apply {
+        locationId = id; locationName = name; this.latitude = latitude; this.longitude = longitude
+    }
+
+    /** The clinics the location search leaves chosen. */
+    private fun chooseClinics(vararg clinics: LocationsVO) =
+        AppSPManager.saveStringData(app, AppSPManager.obSelectLocations, Gson().toJson(clinics.toList()))
+
+    /** Opens the sort panel, checks [option] and taps Sort. */
+    private fun sortBy(screen: DateTimeSelectionNew, option: Int) {
+        screen.findViewById<View>(R.id.sortByLyt).performClick()
+        screen.findViewById<View>(option).performClick()
+        screen.findViewById<View>(R.id.sort).performClick()
+        waitUntil { true }
+    }
+
+    /** Clinic and time of each row shown. */
+    private fun timesShown(rows: RecyclerView) = (0 until rows.childCount).map { rows.getChildAt(it) }
+        .filter { it.findViewById<TextView>(R.id.locationNameTv) != null }
+        .map { it.findViewById<TextView>(R.id.locationNameTv).text.toString() to it.findViewById<TextView>(R.id.providerTimeTv).text.toString() }
+
+    /** A slot as a row shows it: clinic, and time as "9:30a". */
+    private fun shownAs(slot: ResultsItem): Pair<String, String> {
+        val t = LocalDateTime.parse(slot.startDateTime)
+        return slot.locationName!! to "${(t.hour + 11) % 12 + 1}:%02d${if (t.hour < 12) "a" else "p"}".format(t.minute)
     }
 
     private fun providersShown(rows: RecyclerView) =

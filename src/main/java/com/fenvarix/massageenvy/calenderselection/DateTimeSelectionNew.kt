@@ -1407,16 +1407,15 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
 
                 }
             }
-            // indexOf gives -1 when no service name matched, so the position becomes 0 and the
-            // slot-list update below is skipped. For example, with ids [A, B, C] and servId B, the
-            // position is 2.
-            chooseServicePos = selectedServIds.indexOf(servId) + 1
-
             coroutineScope.launch {
                 val isCheckTimeExpired =  validateTimeExpired(selectedSlot)
                 if (isCheckTimeExpired) {
                     showTimeExpiredPopup()
                 } else {
+                    // indexOf gives -1 when no service name matched, so the position becomes 0 and the
+                    // slot-list update below is skipped. For example, with ids [A, B, C] and servId B, the
+                    // position is 2.
+                    chooseServicePos = selectedServIds.indexOf(servId) + 1
                     // The warning appears only when the provider lists pressures and the stored
                     // pressure id is not among them. A missing stored pressure always continues.
                     if (( serviceName_.equals("MASSAGE",true) ||
@@ -4324,8 +4323,6 @@ $selectTime | $serviceNameTxt with $empName"""
         val tvMessage: TextView = dialog.findViewById(R.id.tv_message)
         dialog.findViewById<TextView>(R.id.tvPositive).setOnClickListener {
             if (dialog.isShowing) dialog.cancel()
-            // If chooseServicePos is out of range, the exception is swallowed and none of the
-            // resets below run. isTimeExpiredPopupShowing then stays true.
             try {
                 val currentWorkingKey = selectedServicesItems[chooseServicePos].name
                 if (bookingFlowMap.containsKey(currentWorkingKey)) {

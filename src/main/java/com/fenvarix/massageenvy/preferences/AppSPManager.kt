@@ -173,7 +173,7 @@ object AppSPManager {
         ) ?: return
         sharedPreferences = sharedPref
         val hashMapString: String = Gson().toJson(inputMap)
-        val editor = sharedPreferences.edit()
+        val editor = sharedPref.edit()
         // The first apply writes the removal. The put is then queued on the same editor and
         // written by the second apply.
         editor.remove("book_flow").apply()

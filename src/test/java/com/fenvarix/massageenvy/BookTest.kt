@@ -100,8 +100,9 @@ class BookTest : BookingFlowTest() {
         signIn("nina.nonmember@example.com")
         val screen = start(PersonalizeYourMassageActivity::class.java,
             Intent(app, PersonalizeYourMassageActivity::class.java).putExtra("appointmentId", "700001")).get()
-        val reasons = screen.findViewById<RecyclerView>(R.id.reasonForVisitRecyclerView)
-        waitUntil { (reasons.adapter?.itemCount ?: 0) > 1 }
+        var found: RecyclerView? = null
+        waitUntil { (screen.findViewById<RecyclerView>(R.id.reasonForVisitRecyclerView).also { found = it }?.adapter?.itemCount ?: 0) > 1 }
+        val reasons = found!!
         reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen.findViewById<View>(R.id.saveBtn).performClick()
 

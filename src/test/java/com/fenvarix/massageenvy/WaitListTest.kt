@@ -85,6 +85,9 @@ class WaitListTest : BookingFlowTest() {
         appts.findViewById<View>(R.id.waitListTv).performClick()
         val list = appts.findViewById<RecyclerView>(R.id.waitListApptsRecyclerView)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val shown = java.time.LocalDate.parse(day(20)).format(java.time.format.DateTimeFormatter.ofPattern("MMM dd", java.util.Locale.ENGLISH))
+        assertEquals("$shown at Scottsdale Old Town", row.findViewById<TextView>(R.id.locationName).text.toString())
         val count = list.adapter!!.itemCount
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteIV).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeTv).performClick()

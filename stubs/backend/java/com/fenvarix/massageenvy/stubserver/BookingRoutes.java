@@ -608,8 +608,10 @@ final class BookingRoutes {
         o.addProperty("clientPhoneNumber", s(w, "phone"));
         o.addProperty("customPhoneNumber", s(w, "phone"));
         o.addProperty("serviceDisplayName", s(sv, "displayName"));
-        o.addProperty("startDateTime", s(w, "fromDate") + " " + s(w, "restrictFromTime"));
-        o.addProperty("endDateTime", s(w, "toDate") + " " + s(w, "restrictToTime"));
+        // The wait-list rows read these as "yyyy-MM-dd hh:mm a".
+        DateTimeFormatter ampm = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+        o.addProperty("startDateTime", s(w, "fromDate") + " " + LocalTime.parse(s(w, "restrictFromTime")).format(ampm));
+        o.addProperty("endDateTime", s(w, "toDate") + " " + LocalTime.parse(s(w, "restrictToTime")).format(ampm));
         o.addProperty("status", s(w, "status"));
         o.addProperty("clinic_rating", rating[0]);
         o.addProperty("clinic_rating_count", (int) rating[1]);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvarix.massageenvy.constants.BaseUrlsData
 import com.fenvarix.massageenvy.preferences.AppSPManager
@@ -52,6 +53,13 @@ abstract class AppTest {
         AppSPManager.saveBaseUrl(app, server.baseUrl())
         AppSPManager.saveImageBaseUrl(app, "http://127.0.0.1:${server.port()}")
         AppSPManager.saveFooterBaseUrl(app, "http://127.0.0.1:${server.port()}/")
+    }
+
+    /** The texts of the shown TextViews under [view], in layout order. */
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Lets the main looper and the network threads run until [done] holds. */

@@ -81,12 +81,6 @@ class LocationTest : AppTest() {
         }
     } as T
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun search(place: String): Intent {
         val search = start(LocationSearchActivity::class.java).get()
         search.findViewById<TextView>(R.id.etZipcode)!!.text = place

@@ -48,12 +48,6 @@ class ServicesTest : AppTest() {
         AppSPManager.saveIntValue(app, "lastScreen", 2)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Waits as [waitUntil] does, letting the main looper's clock run on for delayed posts too. */
     private fun settle(done: () -> Boolean) = waitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -609,9 +609,8 @@ final class BookingRoutes {
         o.addProperty("customPhoneNumber", s(w, "phone"));
         o.addProperty("serviceDisplayName", s(sv, "displayName"));
         // The wait-list rows read these as "yyyy-MM-dd hh:mm a".
-        DateTimeFormatter ampm = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
-        o.addProperty("startDateTime", s(w, "fromDate") + " " + LocalTime.parse(s(w, "restrictFromTime")).format(ampm));
-        o.addProperty("endDateTime", s(w, "toDate") + " " + LocalTime.parse(s(w, "restrictToTime")).format(ampm));
+        o.addProperty("startDateTime", s(w, "fromDate") + " " + LocalTime.parse(s(w, "restrictFromTime")).format(Catalog.AMPM));
+        o.addProperty("endDateTime", s(w, "toDate") + " " + LocalTime.parse(s(w, "restrictToTime")).format(Catalog.AMPM));
         o.addProperty("status", s(w, "status"));
         o.addProperty("clinic_rating", rating[0]);
         o.addProperty("clinic_rating_count", (int) rating[1]);

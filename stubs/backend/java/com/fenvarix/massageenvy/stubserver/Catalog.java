@@ -25,6 +25,7 @@ final class Catalog {
     static final DateTimeFormatter SLOT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
     static final DateTimeFormatter DAY = DateTimeFormatter.ISO_LOCAL_DATE;
     static final DateTimeFormatter SPACED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final DateTimeFormatter AMPM = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
 
     private Catalog() {}
 

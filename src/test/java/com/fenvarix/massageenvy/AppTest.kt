@@ -7,12 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvarix.massageenvy.constants.BaseUrlsData
+import com.fenvarix.massageenvy.network.ApiClient
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.stubserver.StubServer
 import androidx.startup.InitializationProvider
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import okhttp3.OkHttpClient
 
 /** One replacement backend for the whole test run: the app keeps one Retrofit client per process. */
 object Backend {
@@ -53,6 +59,25 @@ abstract class AppTest {
         AppSPManager.saveBaseUrl(app, server.baseUrl())
         AppSPManager.saveImageBaseUrl(app, "http://127.0.0.1:${server.port()}")
         AppSPManager.saveFooterBaseUrl(app, "http://127.0.0.1:${server.port()}/")
+    }
+
+    /**
+     * On a device the process outlives a screen; here each test starts a new app. So the work this
+     * test queued and the calls it made end first: a late answer would write into the next test.
+     */
+    @After
+    fun letTheBackgroundWorkEnd() {
+        val calls = (ApiClient.getClient(app).callFactory() as OkHttpClient).dispatcher
+        val pending = WorkQuery.Builder.fromStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).build()
+        val end = System.currentTimeMillis() + 10000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val busy = calls.runningCallsCount() + calls.queuedCallsCount() > 0 ||
+                WorkManager.getInstance(app).getWorkInfos(pending).get().isNotEmpty()
+            quiet = if (busy) 0 else quiet + 1
+            Thread.sleep(20)
+        }
     }
 
     /** The texts of the shown TextViews under [view], in layout order. */

@@ -229,6 +229,7 @@ class AccountTest : AppTest() {
         val inUse = submitSignUp("maya.member@example.com")
         waitUntil { inUse.view<View>(R.id.includeLayoutLogin).visibility == View.VISIBLE }
         assertEquals(View.GONE, inUse.view<View>(R.id.layoutCreateAccount).visibility)
+        assertTrue(texts(inUse.view(R.id.includeLayoutLogin)).contains("Our records show an account already exists with this email. Please log in."))
         assertEquals("Passw0rd!", customer("maya.member@example.com")!!["password"].asString)
     }
 
@@ -265,6 +266,7 @@ class AccountTest : AppTest() {
         forgot.view<TextView>(R.id.et_email).text = "nobody.here@example.com"
         forgot.view<View>(R.id.btnResetCode).performClick()
         waitUntil { forgot.text(R.id.tvErrorMsg) == "We couldn't find an account with that email address." }
+        assertTrue(forgot.view<View>(R.id.tvErrorMsg).isShown)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

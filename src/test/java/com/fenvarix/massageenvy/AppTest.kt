@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fenvarix.massageenvy.calenderselection.DateTimeSelectionNew
 import com.fenvarix.massageenvy.constants.BaseUrlsData
 import com.fenvarix.massageenvy.network.ApiClient
 import com.fenvarix.massageenvy.preferences.AppSPManager
@@ -18,6 +19,7 @@ import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.After
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import okhttp3.OkHttpClient
+import java.time.Duration
 
 /** One replacement backend for the whole test run: the app keeps one Retrofit client per process. */
 object Backend {
@@ -106,6 +109,26 @@ abstract class AppTest {
         var next: Intent? = null
         waitUntil { shadowOf(app).nextStartedActivity.also { next = it } != null }
         return next!!
+    }
+
+    /**
+     * Starts each booking screen from [next] on, lets [choose] make the customer's choices there,
+     * and taps its Continue once it has loaded, until the date screen opens.
+     */
+    protected fun continueToTheDates(next: Intent, choose: (Activity) -> Unit = {}) {
+        var intent = next
+        repeat(6) {
+            if (intent.component!!.className == DateTimeSelectionNew::class.java.name) return
+            val screen = start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).get()
+            choose(screen)
+            waitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                screen.findViewById<View>(R.id.continueBtn).run { if (isEnabled) performClick() }
+                shadowOf(app).peekNextStartedActivity() != null
+            }
+            intent = nextStarted()
+        }
+        fail("the date screen did not open")
     }
 
     /** Signs in as the program does: the login screen with e-mail and password. */

@@ -82,6 +82,8 @@ class AppointmentsTest : AppTest() {
         val next = nextStarted()
         assertTrue(next.component!!.className, next.component!!.className.startsWith("com.fenvarix.massageenvy.services."))
         assertTrue(AppSPManager.getBooleanData(app, "IS_FROM_BOOK_AGAIN_PREVIOUS_APPOINTMENTS"))
+        continueToTheDates(next)
+        assertEquals(listOf("MSCUS60"), AppSPManager.getBookingFlow(app).values.map { it.serviceDataCode })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.massageenvy.massage_preference_summery.activity.PersonalizeYourMassageActivity
+import com.fenvarix.massageenvy.massage_preference_summery.fragments.HealthFragment
 import com.fenvarix.massageenvy.massage_preference_summery.fragments.MPFocusAreasFragment
 import com.fenvarix.massageenvy.reviewbook.AppointmentBookedActivity
 import com.fenvarix.massageenvy.reviewbook.ReviewThenBookActivity
@@ -131,6 +132,28 @@ class BookTest : BookingFlowTest() {
 
         waitUntil { screen.isFinishing }
         assertEquals("[\"feet\"]", Backend.server.store.find("preferences", "customerId", "1002")!!["areasOfFocus"].toString())
+    }
+
+    @Test
+    fun theHealthTabSavesTheChosenGuestType() {
+        signIn("nina.nonmember@example.com")
+        PersonalizeYourMassageActivity.isHealthSelected = true // as the summary's health edit sets it
+        val screen = start(PersonalizeYourMassageActivity::class.java,
+            Intent(app, PersonalizeYourMassageActivity::class.java).putExtra("appointmentId", "700001")).get()
+        var tab: View? = null
+        try {
+            waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<HealthFragment>().firstOrNull()?.view.also { tab = it } != null }
+        } finally {
+            PersonalizeYourMassageActivity.isHealthSelected = false
+        }
+        val health = tab!!
+        val guests = health.findViewById<RecyclerView>(R.id.rv_special_considerations)
+        waitUntil { (guests.adapter?.itemCount ?: 0) > 1 }
+        guests.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        health.findViewById<View>(R.id.saveBtn).performClick()
+
+        waitUntil { screen.isFinishing }
+        assertEquals("minor", Backend.server.store.find("preferences", "customerId", "1002")!!["guestType"].asString)
     }
 
     @Test

@@ -12,12 +12,14 @@ import com.fenvarix.massageenvy.my_appointments.activity.ViewRestrictionsActivit
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.quiz.CategoryInfoActivity
 import com.fenvarix.massageenvy.quiz.QuizListActivity
+import com.fenvarix.massageenvy.services.ServiceTermsAccptedNewActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import java.time.LocalDate
 
 class DashboardTest : AppTest() {
     private val store get() = Backend.server.store
@@ -95,6 +97,35 @@ class DashboardTest : AppTest() {
         assertEquals(ViewRestrictionsActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("IS_FROM_BOOK_NOW", false))
         assertEquals("emp-101-c", ViewRestrictionsActivity.appointment!!.bookingByEmployee.id)
+    }
+
+    @Test
+    fun bookAgainForAMassageWithoutSavedPreferencesGoesThroughTheRestrictionsToTheDates() {
+        val visit = JsonObject().apply {
+            addProperty("id", "799102"); addProperty("customerId", "1002"); addProperty("clinicId", "101")
+            addProperty("employeeId", "emp-101-a"); addProperty("service", "MSCUS90"); addProperty("start", "${LocalDate.now().minusDays(20)}T10:00")
+            addProperty("minutes", 90); addProperty("status", "Booked"); addProperty("checkedIn", true)
+        }
+        store.list("appointments").add(visit)
+        try {
+            signIn("nina.nonmember@example.com")
+            AppSPManager.saveBooleanValue(app, "appLunchFirstTime", true)
+            val dash = start(DashBoardActivityy::class.java).get()
+            waitUntil { dash.findViewById<View>(R.id.bookAgainLyt)!!.isShown }
+            dash.findViewById<View>(R.id.bookAgainLyt)!!.performClick()
+            val next = nextStarted()
+            assertEquals(ServiceTermsAccptedNewActivity::class.java.name, next.component!!.className)
+            continueToTheDates(next) { screen ->
+                // With no saved pressure the customer picks one.
+                screen.findViewById<RecyclerView>(R.id.rv_massages)?.let { pressures ->
+                    waitUntil { pressures.childCount > 0 }
+                    pressures.getChildAt(0).performClick()
+                }
+            }
+            assertEquals(listOf("MSCUS90"), AppSPManager.getBookingFlow(app).values.map { it.serviceDataCode })
+        } finally {
+            store.list("appointments").remove(visit)
+        }
     }
 
     @Test

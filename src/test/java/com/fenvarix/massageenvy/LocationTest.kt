@@ -35,6 +35,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
+import java.time.LocalDate
 
 class LocationTest : AppTest() {
 
@@ -204,6 +206,29 @@ class LocationTest : AppTest() {
         val nowhere = openMaps(search("Nowhereville"))
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(nowhere.getString(R.string.oops)) } }
         assertEquals(0, nowhere.findViewById<RecyclerView>(R.id.rvLocations)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSignedInCustomersLastVisitedClinicIsOfferedAndChoosingItGoesOnToServices() {
+        val store = Backend.server.store
+        val visit = JsonObject().apply {
+            addProperty("id", "799103"); addProperty("customerId", "1002"); addProperty("clinicId", "202")
+            addProperty("employeeId", "emp-202-a"); addProperty("service", "MSCUS60"); addProperty("start", "${LocalDate.now().minusDays(20)}T10:00")
+            addProperty("minutes", 60); addProperty("status", "Booked"); addProperty("checkedIn", true)
+        }
+        store.list("appointments").add(visit)
+        try {
+            signIn("nina.nonmember@example.com")
+            val search = start(LocationSearchActivity::class.java).get()
+            waitUntil { search.findViewById<View>(R.id.lastVisitedLyt)!!.isShown }
+            assertEquals("Austin North", search.findViewById<TextView>(R.id.lastVisitedLocationTv)!!.text.toString())
+            shadowOf(app).clearNextStartedActivities()
+            search.findViewById<View>(R.id.selectLastVisitedLocBtn)!!.performClick()
+            assertEquals(ServicesActivity::class.java.name, nextStarted().component!!.className)
+            assertEquals("202", AppSPManager.getStringData(app, "selectedLocationIds"))
+        } finally {
+            store.list("appointments").remove(visit)
+        }
     }
 
     @Test

@@ -101,6 +101,12 @@ class ServicesTest : AppTest() {
         return time
     }
 
+    /** The label beside each duration's price. */
+    private fun priceLabels(time: LetsTalkTimeActivity) = time.findViewById<RecyclerView>(R.id.rv_services_with_time)!!.let { list ->
+        (0 until list.childCount).flatMap { i -> list.getChildAt(i).findViewById<RecyclerView>(R.id.rv_time).let { d -> (0 until d.childCount).map { d.getChildAt(it) } } }
+            .map { it.findViewById<TextView>(R.id.tvStartingAt).text.toString() }
+    }
+
     private fun clickText(root: View, text: String) {
         fun find(v: View): View? = when {
             v is TextView && v.text.toString() == text -> v
@@ -176,7 +182,8 @@ class ServicesTest : AppTest() {
     fun aGuestPicksThePressureAndItIsKeptForTheBooking() {
         chooseClinics("101")
         AppSPManager.saveTermsConditionsBooleanValue(app, "MA", true)
-        pickDuration(pickServices("MASSAGE"), "60")
+        val time = pickDuration(pickServices("MASSAGE"), "60")
+        assertEquals(listOf("Price", "Price"), priceLabels(time)) // beside the non-member prices
         val pressure = open<MassagePressureChooseActivity>(nextStarted())
         val list = pressure.findViewById<RecyclerView>(R.id.rv_massages)!!
         settle { texts(list).containsAll(listOf("Light", "Medium", "Firm", "Deep")) }
@@ -217,7 +224,7 @@ class ServicesTest : AppTest() {
         waitUntil { AppSPManager.getBooleanData(app, "msgAppt") }
         chooseClinics("101")
         AppSPManager.saveTermsConditionsBooleanValue(app, "MA", true)
-        pickDuration(pickServices("MASSAGE"), "60")
+        assertEquals(listOf("Member price", "Member price"), priceLabels(pickDuration(pickServices("MASSAGE"), "60")))
         val summary = open<MassagePrefSummeryActivity>(nextStarted())
         assertEquals("Firm", summary.findViewById<TextView>(R.id.pressureTitle)!!.text.toString())
         settle { texts(summary.findViewById(R.id.focusAreasRv)!!).containsAll(listOf("Neck and shoulders", "Back")) }

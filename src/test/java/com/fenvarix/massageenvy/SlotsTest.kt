@@ -95,6 +95,8 @@ abstract class BookingFlowTest : AppTest() {
 }
 
 class SlotsTest : BookingFlowTest() {
+    /** The 60-minute customized facial's service id. */
+    private val FACIAL = "62f1f551-782d-4c2a-8bba-8f19d2a99e6b"
 
     @Test
     fun pickingADayListsItsFreeTimesAndContinueOpensTheReview() {
@@ -206,11 +208,7 @@ class SlotsTest : BookingFlowTest() {
         while (reopen.dayOfMonth <= 2 || reopen.dayOfWeek.value > 5) reopen = reopen.plusDays(1)
         Backend.server.store.find("clinics", "id", "103")!!.addProperty("reopenDate", reopen.toString())
         chooseClinics(clinic("103", "Scottsdale North", 33.6280, -111.9010))
-        val facial = SelectedDataVO().apply {
-            name = "Customized Facial"; serviceName = "60 min"; serviceDataCode = "FACIAL60"; serviceOfferingCode = "SK"
-            servicetid = "62f1f551-782d-4c2a-8bba-8f19d2a99e6b"; dataCode = "FACIALS"
-        }
-        AppSPManager.saveBookingFlow(app, AppSPManager.getBookingFlow(app) + ("Customized Facial" to facial))
+        addFacial60()
         val screen = start(DateTimeSelectionNew::class.java).get()
         waitUntil { screen.findViewById<View>(R.id.noSlotsLy).visibility == View.VISIBLE } // no times today
         if (screen.availableDatesAllServicesFinal.isEmpty()) screen.findViewById<View>(R.id.next).performClick()
@@ -224,6 +222,24 @@ class SlotsTest : BookingFlowTest() {
         val card = screen.findViewById<View>(R.id.cardNextAvailableDates)
         assertEquals(LocalDate.parse(next).format(DateTimeFormatter.ofPattern("EEEE, MMMM dd", Locale.ENGLISH)),
             card.findViewById<TextView>(R.id.tvDate).text.toString())
+    }
+
+    @Test
+    fun theSecondServiceGetsTimesBesideTheFirstsAndAGuestThenSignsIn() {
+        chooseMassage60(app)
+        addFacial60()
+        val screen = openDates()
+        // On Saturdays Scottsdale Old Town has massages and facials from 9:00.
+        val saturday = (2L..8L).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek == DayOfWeek.SATURDAY }.toString()
+        val massage = pickDay(screen, saturday).let { rows -> slots(screen)[0].also { rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() } }
+        screen.findViewById<View>(R.id.continueBtn).performClick()
+
+        waitUntil { slots(screen).isNotEmpty() && slots(screen).all { it.serviceId.equals(FACIAL, true) } }
+        // One customer can't be in two rooms: the facial's times leave the massage's hour free.
+        assertTrue(slots(screen).all { it.endDateTime!! <= massage.startDateTime!! || it.startDateTime!! >= massage.endDateTime!! })
+        screen.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.findViewById<View>(R.id.continueBtn).performClick()
+        assertEquals(LoginAfterPickDate::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
@@ -244,6 +260,15 @@ class SlotsTest : BookingFlowTest() {
 
         sortBy(screen, R.id.rbTime)
         assertEquals(slots(screen).take(10).map(::shownAs), timesShown(rows))
+    }
+
+    /** A 60-minute customized facial after the massage, as the menu saves it. */
+    private fun addFacial60() {
+        val facial = SelectedDataVO().apply {
+            name = "Customized Facial"; serviceName = "60 min"; serviceDataCode = "FACIAL60"; serviceOfferingCode = "SK"
+            servicetid = FACIAL; dataCode = "FACIALS"
+        }
+        AppSPManager.saveBookingFlow(app, AppSPManager.getBookingFlow(app) + ("Customized Facial" to facial))
     }
 
     private fun clinic(id: String, name: String, latitude: Double, longitude: Double) = LocationsVO().apply {

@@ -563,6 +563,7 @@ class LocationSearchActivity : BaseActivity() {
             )
             AppSPManager.saveStringData(this@LocationSearchActivity, "providerEmpId", "")
             AppSPManager.saveStringData(this@LocationSearchActivity, "providerEmpName", "")
+            loadPreviousApptsSchedules()
             showMemberDialogLocSearch()
         }
         keyboardAccessLocal()

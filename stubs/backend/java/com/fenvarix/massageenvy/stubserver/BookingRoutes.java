@@ -92,15 +92,15 @@ final class BookingRoutes {
         return v.isEmpty() ? v : Character.toUpperCase(v.charAt(0)) + v.substring(1);
     }
 
-    /** Busy periods from priorSelectedTimes [{startTime, endTime, clinicId}]. */
+    /** Busy periods from priorSelectedTimes [{date "yyyy-MM-dd", startTime and endTime "HH:mm", clinicId}]. */
     private static List<Instant[]> priorTimes(Store st, JsonArray prior) {
         List<Instant[]> out = new ArrayList<>();
         for (JsonElement e : prior) {
             JsonObject p = e.getAsJsonObject();
             JsonObject c = Catalog.clinic(st, s(p, "clinicId"));
-            if (c == null || s(p, "startTime").isEmpty() || s(p, "endTime").isEmpty()) continue;
-            LocalDateTime a = parseTime(s(p, "startTime"));
-            LocalDateTime b = parseTime(s(p, "endTime"));
+            if (c == null || s(p, "date").isEmpty() || s(p, "startTime").isEmpty() || s(p, "endTime").isEmpty()) continue;
+            LocalDateTime a = parseDay(s(p, "date")).atTime(LocalTime.parse(s(p, "startTime")));
+            LocalDateTime b = parseDay(s(p, "date")).atTime(LocalTime.parse(s(p, "endTime")));
             out.add(new Instant[] {a.atZone(Catalog.zone(c)).toInstant(), b.atZone(Catalog.zone(c)).toInstant()});
         }
         return out;
@@ -499,7 +499,7 @@ final class BookingRoutes {
         ps.addProperty("serviceOfferingId", s(sv, "code"));
         ps.addProperty("serviceClassKey", s(sv, "offering"));
         ps.addProperty("serviceName", s(sv, "displayName"));
-        ps.addProperty("serviceDisplayName", s(sv, "displayName"));
+        ps.addProperty("serviceDisplayName", Catalog.menuName(st, s(sv, "tid")));
         ps.addProperty("isOnlineBookingAllowed", !Catalog.b(sv, "hidden", false));
         o.add("primaryService", ps);
 

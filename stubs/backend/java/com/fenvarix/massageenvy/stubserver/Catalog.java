@@ -92,6 +92,16 @@ final class Catalog {
         return st.find("services", "code", code);
     }
 
+    /** The name of the menu entry that lists the service ("Massage", "Customized Facial"): the app keys a booking by it. */
+    static String menuName(Store st, String tid) {
+        for (JsonObject m : all(st, "menu")) {
+            if (!tid.equalsIgnoreCase(s(obj(m, "details"), "servicetid"))) continue;
+            JsonObject entry = st.find("menu", "dataGroupId", m.get("dataGroupParentId").getAsString());
+            return entry == null ? "" : s(obj(entry, "details"), "name");
+        }
+        return "";
+    }
+
     static JsonObject provider(Store st, String id) {
         return st.find("providers", "id", id);
     }

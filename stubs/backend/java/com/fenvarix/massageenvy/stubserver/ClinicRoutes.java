@@ -183,7 +183,7 @@ final class ClinicRoutes {
             g.addProperty("dataCode", s(m, "dataCode"));
             g.addProperty("sortOrder", m.get("sortOrder").getAsInt());
             JsonObject details = obj(m, "details").deepCopy();
-            if (m.has("disclaimer")) g.add("disclaimer", m.get("disclaimer").deepCopy());
+            if (m.has("disclaimer")) g.add("disclaimer", priceTerms(obj(m, "disclaimer").deepCopy(), member, intro));
             boolean employeeService = false;
             if (type.endsWith("_SERVICE")) {
                 JsonObject sv = Catalog.service(st, s(details, "servicetid"));
@@ -343,15 +343,21 @@ final class ClinicRoutes {
         disclaimer.addProperty("as_always", "As always, you can change plans under our cancellation policy.");
         disclaimer.addProperty("clickable", "cancellation policy");
         disclaimer.addProperty("duration", "Session time includes 10 minutes for consultation and dressing.");
-        disclaimer.addProperty("recap", member ? "Member prices applied." : intro ? "Introductory price applied to your first session." : "");
-        disclaimer.addProperty("label", member ? "Member price" : intro ? "Introductory price" : "Price");
-        disclaimer.addProperty("memberType", member ? "Member" : "NonMember");
+        priceTerms(disclaimer, member, intro);
         disclaimer.addProperty("afsOptOutDisclaimer", "");
         disclaimer.addProperty("afsMemberDiscount", "");
         JsonObject d = new JsonObject();
         d.add("disclaimer", disclaimer);
         d.add("services", services);
         return Reply.ok(d);
+    }
+
+    /** The price wording for the caller (member, first visit, or anyone else), on the menu and the review alike. */
+    private static JsonObject priceTerms(JsonObject disclaimer, boolean member, boolean intro) {
+        disclaimer.addProperty("recap", member ? "Member prices applied." : intro ? "Introductory price applied to your first session." : "");
+        disclaimer.addProperty("label", member ? "Member price" : intro ? "Introductory price" : "Price");
+        disclaimer.addProperty("memberType", member ? "Member" : "NonMember");
+        return disclaimer;
     }
 
     // ---- E44, E46, E48 ----

@@ -222,6 +222,7 @@ class HealthFragment : Fragment() {
                     // them through !!.
                     setupHealthConditionsRv()
                     setupLifestylesRv()
+                    setupSpecialConsiderationsRv()
 
                     storedData()
 

@@ -7,8 +7,11 @@ import com.fenvarix.massageenvy.calenderselection.DateTimeSelectionNew
 import com.fenvarix.massageenvy.customviews.adapter.CalendarAdapterRV
 import com.fenvarix.massageenvy.location.model.LocationsVO
 import com.fenvarix.massageenvy.preferences.AppSPManager
+import com.fenvarix.massageenvy.services.LetsTalkTimeActivity
+import com.fenvarix.massageenvy.services.pojo.MenuServiceVO
 import com.fenvarix.massageenvy.services.pojo.SelectedDataVO
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.fenvarix.massageenvy.calenderselection.pojo.ResultsItem
 import com.fenvarix.massageenvy.logins.LoginAfterPickDate
 import com.fenvarix.massageenvy.reviewbook.ReviewThenBookActivity
@@ -23,6 +26,7 @@ import com.fenvarix.massageenvy.customviews.CustomCalendarView
 import com.fenvarix.massageenvy.calenderselection.FiltersApptSelection
 import com.fenvarix.massageenvy.calenderselection.SpecificProviders
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -97,6 +101,9 @@ abstract class BookingFlowTest : AppTest() {
 class SlotsTest : BookingFlowTest() {
     /** The 60-minute customized facial's service id. */
     private val FACIAL = "62f1f551-782d-4c2a-8bba-8f19d2a99e6b"
+    /** The customized massage's service ids, 60 and 90 minutes. */
+    private val MASSAGE_60 = "e9cd9eb7-7222-48e3-bef5-f3389af3c320"
+    private val MASSAGE_90 = "ce6a14de-0d9c-48e1-a109-91c7ee48d133"
 
     @Test
     fun pickingADayListsItsFreeTimesAndContinueOpensTheReview() {
@@ -243,6 +250,55 @@ class SlotsTest : BookingFlowTest() {
     }
 
     @Test
+    fun aDayWithOnlyAnHourLeftOffersTheOtherDurationWhoseTimeCarriesItOn() {
+        chooseMassage90AtAustin()
+        // The duration step keeps the service-status answer; the offer names only durations it has active.
+        LetsTalkTimeActivity.retMap = HashMap()
+        start(LetsTalkTimeActivity::class.java)
+        waitUntil { LetsTalkTimeActivity.retMap["MSCUS60"] == "ACTIVE" }
+        // The offer comes with the check of a day without times for every service, which the date screen
+        // makes with two services (with one, a day without times lists none and offers nothing).
+        addFacial60()
+        // Other customers keep both massage therapists busy but Ava B. from 15:00 to 16:00 on a day Lena P.
+        // does facials: no day has 90 minutes for a massage, that day has 60.
+        val today = LocalDate.now()
+        val date = (1L..7L).map { today.plusDays(it) }
+            .first { it.dayOfWeek in listOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY, DayOfWeek.THURSDAY, DayOfWeek.SATURDAY) }
+        val from = today.minusDays(1).atStartOfDay()
+        val until = date.plusDays(100).atStartOfDay()
+        val taken = listOf(booked("emp-201-a", from, date.atTime(15, 0)), booked("emp-201-a", date.atTime(16, 0), until), booked("emp-201-b", from, until))
+        val appointments = Backend.server.store.list("appointments")
+        taken.forEach { appointments.add(it) }
+        try {
+            val screen = start(DateTimeSelectionNew::class.java).get()
+            waitUntil { screen.findViewById<View>(R.id.noSlotsLy).isShown } // no times today
+            if (date.month != today.month) screen.findViewById<View>(R.id.next).performClick()
+            waitUntil { screen.unAvailableDatesAllServicesFinal.contains(date.toString()) }
+            tapDay(screen, date.toString())
+            waitUntil { screen.findViewById<View>(R.id.availableAnotherDuration).isShown }
+            val switch = screen.findViewById<TextView>(R.id.btnAnotherService)
+            assertEquals("Switch to 60 min session", switch.text.toString())
+
+            switch.performClick()
+            waitUntil { slots(screen).isNotEmpty() && slots(screen).all { it.dDate == date.toString() } }
+            assertEquals(listOf("${date}T15:00" to "${date}T16:00"), slots(screen).map { it.startDateTime to it.endDateTime })
+            val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            screen.findViewById<View>(R.id.continueBtn).performClick()
+            waitUntil { slots(screen).isNotEmpty() && slots(screen).all { it.serviceId.equals(FACIAL, true) } }
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            screen.findViewById<View>(R.id.continueBtn).performClick()
+
+            assertEquals(LoginAfterPickDate::class.java.name, nextStarted().component!!.className)
+            val massage = AppSPManager.getBookingFlow(app)["Massage"]!!
+            assertEquals(listOf("MSCUS60", MASSAGE_60, "${date}T15:00"),
+                listOf(massage.serviceDataCode, massage.servicetid, massage.selectedSlot.startDateTime))
+        } finally {
+            taken.forEach { appointments.remove(it) }
+        }
+    }
+
+    @Test
     fun sortingByLocationGroupsTheTimesByClinicAndSortingByTimeRestoresTheOrder() {
         signIn("maya.member@example.com")
         chooseMassage60(app)
@@ -260,6 +316,27 @@ class SlotsTest : BookingFlowTest() {
 
         sortBy(screen, R.id.rbTime)
         assertEquals(slots(screen).take(10).map(::shownAs), timesShown(rows))
+    }
+
+    /** What the menu and the duration step save for a 90-minute massage at Austin Downtown: the menu's durations go with it. */
+    private fun chooseMassage90AtAustin() {
+        chooseClinics(clinic("201", "Austin Downtown", 30.2669, -97.7428))
+        fun duration(minutes: Int, tid: String) = MenuServiceVO().apply {
+            name = "$minutes min"; dataCode = "MSCUS$minutes"; servicetid = tid; serviceOfferingCode = "MA"
+        }
+        val vo = SelectedDataVO().apply {
+            name = "Massage"; serviceName = "90 min"; serviceDataCode = "MSCUS90"; serviceOfferingCode = "MA"; servicetid = MASSAGE_90
+            dataCode = "MASSAGE"; pressure = "Medium"; menuServiceVOArrayList = arrayListOf(duration(60, MASSAGE_60), duration(90, MASSAGE_90))
+        }
+        AppSPManager.saveStringData(app, AppSPManager.pressureData, """{"id":"medium","name":"Medium","isSelected":true}""")
+        AppSPManager.saveBookingFlow(app, linkedMapOf("Massage" to vo))
+    }
+
+    /** Another customer's booking with [employee] at Austin Downtown, [from] to [until] in the clinic's time. */
+    private fun booked(employee: String, from: LocalDateTime, until: LocalDateTime) = JsonObject().apply {
+        addProperty("id", "booked-$employee-$from"); addProperty("customerId", "1002"); addProperty("clinicId", "201")
+        addProperty("employeeId", employee); addProperty("service", "MSCUS60"); addProperty("start", from.toString())
+        addProperty("minutes", Duration.between(from, until).toMinutes()); addProperty("status", "Booked")
     }
 
     /** A 60-minute customized facial after the massage, as the menu saves it. */

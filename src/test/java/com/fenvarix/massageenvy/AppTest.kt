@@ -11,6 +11,7 @@ import com.fenvarix.massageenvy.constants.BaseUrlsData
 import com.fenvarix.massageenvy.network.ApiClient
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.stubserver.StubServer
+import com.google.gson.JsonObject
 import androidx.startup.InitializationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -129,6 +130,19 @@ abstract class AppTest {
             intent = nextStarted()
         }
         fail("the date screen did not open")
+    }
+
+    /** A booked visit in the replacement server's appointments, as a booking (and a check-in) leave it; removed again after [body]. */
+    protected fun withVisit(id: String, customer: String, clinic: String, employee: String, service: String,
+                            start: String, minutes: Int, checkedIn: Boolean, body: () -> Unit) {
+        val visit = JsonObject().apply {
+            addProperty("id", id); addProperty("customerId", customer); addProperty("clinicId", clinic)
+            addProperty("employeeId", employee); addProperty("service", service); addProperty("start", start)
+            addProperty("minutes", minutes); addProperty("status", "Booked"); addProperty("checkedIn", checkedIn)
+        }
+        val appointments = Backend.server.store.list("appointments")
+        appointments.add(visit)
+        try { body() } finally { appointments.remove(visit) }
     }
 
     /** Signs in as the program does: the login screen with e-mail and password. */

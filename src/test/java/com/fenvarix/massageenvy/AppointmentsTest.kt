@@ -24,15 +24,8 @@ class AppointmentsTest : AppTest() {
     private val store get() = Backend.server.store
 
     /** A booked appointment for 1001 far ahead, as a booking would leave it; removed again after [body]. */
-    private fun withUpcomingVisit(body: () -> Unit) {
-        val appt = JsonObject().apply {
-            addProperty("id", "799101"); addProperty("customerId", "1001"); addProperty("clinicId", "101")
-            addProperty("employeeId", "emp-101-a"); addProperty("service", "MSCUS60"); addProperty("start", "2099-02-03T11:00")
-            addProperty("minutes", 60); addProperty("status", "Booked"); addProperty("checkedIn", false)
-        }
-        store.list("appointments").add(appt)
-        try { body() } finally { store.list("appointments").remove(appt) }
-    }
+    private fun withUpcomingVisit(body: () -> Unit) =
+        withVisit("799101", "1001", "101", "emp-101-a", "MSCUS60", "2099-02-03T11:00", 60, checkedIn = false, body)
 
     private fun openMyAppointments(tab: Int = 0): MyAppointmentsActivity {
         signIn("maya.member@example.com")

@@ -13,6 +13,8 @@ import com.fenvarix.massageenvy.reviewbook.ReviewThenBookActivity
 import com.fenvarix.massageenvy.services.PaymentWebViewActivity
 import android.app.Activity
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import kotlin.reflect.KMutableProperty0
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,19 +114,27 @@ class BookTest : BookingFlowTest() {
         assertEquals("[\"pain\"]", saved["reasonsForVisit"].toString())
     }
 
-    @Test
-    fun theFocusAreasTabPicksTheAreasOfATappedBodyPartAndSavesThem() {
+    /**
+     * Nina's personalising screen opened on the tab of [T], as the summary's edit for that tab opens
+     * it: [flag] is the edit's switch, set for the opening only. The screen and the tab's view.
+     */
+    private inline fun <reified T : Fragment> openOnTab(flag: KMutableProperty0<Boolean>): Pair<PersonalizeYourMassageActivity, View> {
         signIn("nina.nonmember@example.com")
-        PersonalizeYourMassageActivity.isFocusAreaSelected = true // as the summary's focus-areas edit sets it
+        flag.set(true)
         val screen = start(PersonalizeYourMassageActivity::class.java,
             Intent(app, PersonalizeYourMassageActivity::class.java).putExtra("appointmentId", "700001")).get()
         var tab: View? = null
         try {
-            waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<MPFocusAreasFragment>().firstOrNull()?.view.also { tab = it } != null }
+            waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view.also { tab = it } != null }
         } finally {
-            PersonalizeYourMassageActivity.isFocusAreaSelected = false
+            flag.set(false)
         }
-        val focus = tab!!
+        return screen to tab!!
+    }
+
+    @Test
+    fun theFocusAreasTabPicksTheAreasOfATappedBodyPartAndSavesThem() {
+        val (screen, focus) = openOnTab<MPFocusAreasFragment>(PersonalizeYourMassageActivity.Companion::isFocusAreaSelected)
         waitUntil { (focus.findViewById<RecyclerView>(R.id.focusAreasRecyclerView).adapter?.itemCount ?: 0) > 0 }
         focus.findViewById<View>(R.id.ivLeftFoot).performClick()
         assertEquals("Feet", focus.findViewById<TextView>(R.id.textView2).text.toString())
@@ -136,17 +146,7 @@ class BookTest : BookingFlowTest() {
 
     @Test
     fun theHealthTabSavesTheChosenGuestType() {
-        signIn("nina.nonmember@example.com")
-        PersonalizeYourMassageActivity.isHealthSelected = true // as the summary's health edit sets it
-        val screen = start(PersonalizeYourMassageActivity::class.java,
-            Intent(app, PersonalizeYourMassageActivity::class.java).putExtra("appointmentId", "700001")).get()
-        var tab: View? = null
-        try {
-            waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<HealthFragment>().firstOrNull()?.view.also { tab = it } != null }
-        } finally {
-            PersonalizeYourMassageActivity.isHealthSelected = false
-        }
-        val health = tab!!
+        val (screen, health) = openOnTab<HealthFragment>(PersonalizeYourMassageActivity.Companion::isHealthSelected)
         val guests = health.findViewById<RecyclerView>(R.id.rv_special_considerations)
         waitUntil { (guests.adapter?.itemCount ?: 0) > 1 }
         guests.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

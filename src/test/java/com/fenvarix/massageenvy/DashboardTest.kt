@@ -13,7 +13,6 @@ import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.quiz.CategoryInfoActivity
 import com.fenvarix.massageenvy.quiz.QuizListActivity
 import com.fenvarix.massageenvy.services.ServiceTermsAccptedNewActivity
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,13 +55,7 @@ class DashboardTest : AppTest() {
 
     @Test
     fun upcomingCardOpensMyAppointmentsOnTheUpcomingTab() {
-        val appt = JsonObject().apply {
-            addProperty("id", "799001"); addProperty("customerId", "1001"); addProperty("clinicId", "101")
-            addProperty("employeeId", "emp-101-a"); addProperty("service", "MSCUS60"); addProperty("start", "2099-01-05T10:00")
-            addProperty("minutes", 60); addProperty("status", "Booked"); addProperty("checkedIn", false)
-        }
-        store.list("appointments").add(appt)
-        try {
+        withVisit("799001", "1001", "101", "emp-101-a", "MSCUS60", "2099-01-05T10:00", 60, checkedIn = false) {
             val dash = openMemberDashboard()
             val list = dash.findViewById<RecyclerView>(R.id.upcomingschedulesRv)!!
             waitUntil { dash.findViewById<View>(R.id.cradUpcoming)!!.isShown && list.childCount > 0 }
@@ -70,8 +63,6 @@ class DashboardTest : AppTest() {
             dash.findViewById<View>(R.id.upcomigSectionRL)!!.performClick()
             assertEquals(MyAppointmentsActivity::class.java.name, nextStarted().component!!.className)
             assertEquals(0, AppSPManager.getIntData(app, AppSPManager.openTab))
-        } finally {
-            store.list("appointments").remove(appt)
         }
     }
 
@@ -101,13 +92,7 @@ class DashboardTest : AppTest() {
 
     @Test
     fun bookAgainForAMassageWithoutSavedPreferencesGoesThroughTheRestrictionsToTheDates() {
-        val visit = JsonObject().apply {
-            addProperty("id", "799102"); addProperty("customerId", "1002"); addProperty("clinicId", "101")
-            addProperty("employeeId", "emp-101-a"); addProperty("service", "MSCUS90"); addProperty("start", "${LocalDate.now().minusDays(20)}T10:00")
-            addProperty("minutes", 90); addProperty("status", "Booked"); addProperty("checkedIn", true)
-        }
-        store.list("appointments").add(visit)
-        try {
+        withVisit("799102", "1002", "101", "emp-101-a", "MSCUS90", "${LocalDate.now().minusDays(20)}T10:00", 90, checkedIn = true) {
             signIn("nina.nonmember@example.com")
             AppSPManager.saveBooleanValue(app, "appLunchFirstTime", true)
             val dash = start(DashBoardActivityy::class.java).get()
@@ -123,8 +108,6 @@ class DashboardTest : AppTest() {
                 }
             }
             assertEquals(listOf("MSCUS90"), AppSPManager.getBookingFlow(app).values.map { it.serviceDataCode })
-        } finally {
-            store.list("appointments").remove(visit)
         }
     }
 

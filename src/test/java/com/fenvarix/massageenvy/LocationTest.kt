@@ -35,7 +35,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -210,14 +209,7 @@ class LocationTest : AppTest() {
 
     @Test
     fun aSignedInCustomersLastVisitedClinicIsOfferedAndChoosingItGoesOnToServices() {
-        val store = Backend.server.store
-        val visit = JsonObject().apply {
-            addProperty("id", "799103"); addProperty("customerId", "1002"); addProperty("clinicId", "202")
-            addProperty("employeeId", "emp-202-a"); addProperty("service", "MSCUS60"); addProperty("start", "${LocalDate.now().minusDays(20)}T10:00")
-            addProperty("minutes", 60); addProperty("status", "Booked"); addProperty("checkedIn", true)
-        }
-        store.list("appointments").add(visit)
-        try {
+        withVisit("799103", "1002", "202", "emp-202-a", "MSCUS60", "${LocalDate.now().minusDays(20)}T10:00", 60, checkedIn = true) {
             signIn("nina.nonmember@example.com")
             val search = start(LocationSearchActivity::class.java).get()
             waitUntil { search.findViewById<View>(R.id.lastVisitedLyt)!!.isShown }
@@ -226,8 +218,6 @@ class LocationTest : AppTest() {
             search.findViewById<View>(R.id.selectLastVisitedLocBtn)!!.performClick()
             assertEquals(ServicesActivity::class.java.name, nextStarted().component!!.className)
             assertEquals("202", AppSPManager.getStringData(app, "selectedLocationIds"))
-        } finally {
-            store.list("appointments").remove(visit)
         }
     }
 

@@ -99,8 +99,9 @@ final class BookingRoutes {
             JsonObject p = e.getAsJsonObject();
             JsonObject c = Catalog.clinic(st, s(p, "clinicId"));
             if (c == null || s(p, "date").isEmpty() || s(p, "startTime").isEmpty() || s(p, "endTime").isEmpty()) continue;
-            LocalDateTime a = parseDay(s(p, "date")).atTime(LocalTime.parse(s(p, "startTime")));
-            LocalDateTime b = parseDay(s(p, "date")).atTime(LocalTime.parse(s(p, "endTime")));
+            LocalDate day = parseDay(s(p, "date"));
+            LocalDateTime a = day.atTime(LocalTime.parse(s(p, "startTime")));
+            LocalDateTime b = day.atTime(LocalTime.parse(s(p, "endTime")));
             out.add(new Instant[] {a.atZone(Catalog.zone(c)).toInstant(), b.atZone(Catalog.zone(c)).toInstant()});
         }
         return out;

@@ -37,13 +37,17 @@ class LocationUpdateCallBack(
                     .removeLocationUpdates(activity.locationCallback!!)
             }
             activity.locationCallback = object : LocationCallback() {
+                private var reported = false
+
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     // Only the last location of a batch is kept in mLocation.
                     for (location in locationResult.locations) {
                         activity.mLocation = location
                     }
-                    // Runs for every delivered batch, so callBackMethod can fire more than once.
+                    // Only the first delivered batch is reported to callBackMethod.
+                    if (reported) return
+                    reported = true
                     activity.runOnUiThread {
                         activity.dismissDialogProgress()
                         callBackMethod.onCallBack(true)

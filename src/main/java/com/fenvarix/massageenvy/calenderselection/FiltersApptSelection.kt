@@ -69,6 +69,11 @@ class FiltersApptSelection : BaseActivity() {
 
     var selectedObjLocal: SelectedFilterObject? = null
 
+    private val timingslistLocal = DateTimeSelectionNew.Companion.timingslist
+    private val lsp_iv1Local = lsp_iv1
+    private val lsp_iv2Local = lsp_iv2
+    private val lsp_iv3Local = lsp_iv3
+
     var timingslistFilter: ArrayList<String> = ArrayList<String>()
 
 
@@ -156,7 +161,7 @@ class FiltersApptSelection : BaseActivity() {
                 selectedObjLocal!!.isLocationFilter = selectedObj!!.isLocationFilter
             }
             if (selectedObjLocal != null) {
-                selectedObjLocal!!.location = selectedObj!!.location
+                selectedObjLocal!!.location = Gson().fromJson(Gson().toJson(selectedObj!!.location), object : TypeToken<ArrayList<LocationsVO>>() {}.type)
             }
             if (selectedObjLocal != null) {
                 selectedObjLocal!!.selectedProvider = selectedObj!!.selectedProvider
@@ -486,9 +491,9 @@ class FiltersApptSelection : BaseActivity() {
         val bookingFlowMap = AppSPManager.getBookingFlow(this)
         spSelection(binding.iv1Sp, binding.iv2Sp, binding.iv3Sp)
         pgSelection(binding.pgIv3, binding.pgIv2, binding.pgIv1)
-        lsp_iv1 = 1
-        lsp_iv2 = 1
-        lsp_iv3 = 1
+        lsp_iv1 = 0
+        lsp_iv2 = 0
+        lsp_iv3 = 0
 
         location_iv1 = 0
 
@@ -501,7 +506,11 @@ class FiltersApptSelection : BaseActivity() {
         binding.trProvider.visibility = View.VISIBLE
         binding.llgenderlocation.visibility = View.VISIBLE
         binding.viewGenderLine.visibility = View.VISIBLE
+        val previousObj = selectedObj
         selectedObj = SelectedFilterObject()
+        if (previousObj != null) {
+            selectedObj!!.favorites = previousObj.favorites
+        }
         selectedObj!!.selectedProvider = "0"
         selectedObj!!.selectedProviderName = "All Providers"
         selectedObj!!.selectedProviderLocation = ""
@@ -569,6 +578,10 @@ class FiltersApptSelection : BaseActivity() {
      */
     fun onFinish() {
         selectedObj = selectedObjLocal
+        DateTimeSelectionNew.Companion.timingslist = timingslistLocal
+        lsp_iv1 = lsp_iv1Local
+        lsp_iv2 = lsp_iv2Local
+        lsp_iv3 = lsp_iv3Local
         finish()
     }
 

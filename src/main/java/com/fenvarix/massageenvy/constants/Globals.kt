@@ -177,10 +177,11 @@ object Globals {
     fun formatPhoneNumber(numberValue: String): String {
         var formatedPhoneNumber = numberValue
         if (!TextUtils.isEmpty(formatedPhoneNumber)) {
-            // Numbers already written with parentheses are left as they are
-            if (formatedPhoneNumber.length == 10 || !formatedPhoneNumber.contains("(")) {
-                // Unless the value contains "(", it must have at least 6 characters or substring
-                // throws. "5551234567" becomes "(555)123-4567". Extra digits all go to the last
+            // Numbers already written with parentheses or dashes, or shorter than 6 characters,
+            // are left as they are
+            if (formatedPhoneNumber.length >= 6 && !formatedPhoneNumber.contains("-") &&
+                (formatedPhoneNumber.length == 10 || !formatedPhoneNumber.contains("("))) {
+                // "5551234567" becomes "(555)123-4567". Extra digits all go to the last
                 // group, so "55512345678" becomes "(555)123-45678". A 10-character value is split
                 // even if it already has "(".
                 val t1 = numberValue.substring(0, 3)
@@ -947,12 +948,13 @@ object Globals {
             urlc.requestMethod = "HEAD"
             // getInputStream throws for 4xx and 5xx statuses, so those end in the catch. Only a
             // 204 returns true; a 200 gives false.
-            val inputStream = urlc.inputStream
-            val responseCode = urlc.responseCode
-            inputStream.close()
-            urlc.disconnect()
-            if (responseCode == 204) {
-                return true
+            try {
+                val responseCode = urlc.inputStream.use { urlc.responseCode }
+                if (responseCode == 204) {
+                    return true
+                }
+            } finally {
+                urlc.disconnect()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1766,7 +1768,7 @@ object Globals {
         // Whole days between midnight of the start and midnight of the expiry. If the start is
         // today and expiry is 42 days later, the result is 42; an expiry already past gives a
         // negative count.
-        return ((eCal.timeInMillis - cCal.timeInMillis).toFloat() / (1000 * 60 * 60 * 24)).toInt()
+        return Math.round((eCal.timeInMillis - cCal.timeInMillis).toFloat() / (1000 * 60 * 60 * 24))
     }
 
     /*****
@@ -2175,7 +2177,7 @@ object Globals {
     fun getFormattedTimeFromTime24HHmm(time: String): String {
         var date: Date? = null
         val inputFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.ENGLISH)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         try {
             date = inputFormat.parse(time)
             val outputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)

@@ -52,7 +52,10 @@ class FontHyperLinkTextView : AppCompatTextView {
         val density = context.resources.displayMetrics.density
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.UnderlinedTextView, defStyle, 0)
-        attributes.getColor(R.styleable.UnderlinedTextView_underlineColor, Color.RED)
+        val underlineColor = attributes.getColor(
+            R.styleable.UnderlinedTextView_underlineColor,
+            ContextCompat.getColor(context, R.color._756daf)
+        )
         // The width defaults to 2dp in pixels, so a density of 3 gives 6px.
         val lineWidth = attributes.getDimension(R.styleable.UnderlinedTextView_underlineWidth, (2 * density))
         attributes.recycle()
@@ -61,7 +64,7 @@ class FontHyperLinkTextView : AppCompatTextView {
 
         underlinePaint = Paint()
         underlinePaint!!.style = Paint.Style.STROKE
-        underlinePaint!!.color = ContextCompat.getColor(context, R.color._756daf)
+        underlinePaint!!.color = underlineColor
         underlinePaint!!.strokeWidth = lineWidth
 
     }
@@ -100,10 +103,10 @@ class FontHyperLinkTextView : AppCompatTextView {
                 if (string.contains("Terms of Service")) {
                     Log.d("##############-- " + string.indexOf("Terms of Service"), "----> : " + string)
 
-                    val indestart = string.indexOf("Terms of Service")
+                    val indestart = layout.getLineStart(i) + string.indexOf("Terms of Service")
                     // The phrase has 16 characters, so +15 is its last character. The line runs
                     // from the second character's x to the last one's x plus one character width.
-                    val indexend = string.indexOf("Terms of Service") + 15
+                    val indexend = indestart + 15
 
 
                     val strstartpos = layout.getPrimaryHorizontal(indestart + 1)
@@ -125,10 +128,10 @@ class FontHyperLinkTextView : AppCompatTextView {
 
                     Log.i("##############-- $i", "----> : " + string)
 
-                    val indestart = string.indexOf("Privacy Policy")
+                    val indestart = layout.getLineStart(i) + string.indexOf("Privacy Policy")
                     // The phrase has 14 characters, so +14 is one past its end. One extra
                     // character width is then added.
-                    val indexend = string.indexOf("Privacy Policy") + 14
+                    val indexend = indestart + 14
 
 
                     val strstartpos = layout.getPrimaryHorizontal(indestart)
@@ -177,6 +180,7 @@ class FontHyperLinkTextView : AppCompatTextView {
         // The HTML is parsed first, so the link offsets refer to the rendered text, not the
         // markup.
         linkableText = SpannableString(Html.fromHtml(text))
+        listOfLinks.clear()
         gatherLinks(listOfLinks, linkableText!!, termsOfServicePattern)
 
         gatherLinks(listOfLinks, linkableText!!, privacyPolicyPattern)

@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 class CalendarAdapterRV(c: Context, monthCalendar: GregorianCalendar) :
     RecyclerView.Adapter<CalendarAdapterRV.CalendarAdapterRVHolder>() {
@@ -453,8 +454,8 @@ class CalendarAdapterRV(c: Context, monthCalendar: GregorianCalendar) :
         val post30Year = eCal[Calendar.YEAR]
         val post30Month = eCal[Calendar.MONTH]
         val post30Day = eCal[Calendar.DAY_OF_MONTH]
-        val date1 = Calendar.getInstance()
-        val date2 = Calendar.getInstance()
+        val date1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val date2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         date1.clear()
         date1[todayWithZeroTimeYear, todayWithZeroTimeMonth] = todayWithZeroTimeDay
         date2.clear()

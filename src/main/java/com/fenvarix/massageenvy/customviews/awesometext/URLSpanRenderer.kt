@@ -34,12 +34,12 @@ class URLSpanRenderer : AwesomeTextHandler.ViewSpanRenderer, AwesomeTextHandler.
             // Matching ignores case. A null text matches no branch and gets the fallback styling.
             if (text.equals("cancellation policy", true)) {
                 view.typeface = ResourcesCompat.getFont(context, R.font.panton_bolditalic)
-                view.textSize = context.resources.getDimension(R.dimen.tv_14)
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tv_14))
                 view.setBackgroundResource(backgroundResource)
                 view.setPadding(0, -20, 0, 2)
             } else if (text.equals(context.getString(R.string.termsofuseagre), true)) {
                 view.setTextSize(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.tv_13)
                 )
                 view.setBackgroundResource(TermsOfBackgroundResource)
@@ -52,7 +52,7 @@ class URLSpanRenderer : AwesomeTextHandler.ViewSpanRenderer, AwesomeTextHandler.
                 // receives the original text, so both variants reach onCancellationPolicyClicked.
                 view.text = context.getString(R.string.termsofuseagre)
                 view.setTextSize(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.tv_13)
                 )
                 view.setBackgroundResource(TermsOfBackgroundResource)

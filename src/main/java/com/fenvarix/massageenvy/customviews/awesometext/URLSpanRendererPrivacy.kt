@@ -23,7 +23,7 @@ class URLSpanRendererPrivacy : PrivacyPolicyBySharingTextHandler.ViewSpanRendere
         if (context != null) {
 
 
-            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.tv_14))
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.tv_14))
             view.setBackgroundResource(backgroundResource)
             // The negative top padding shifts the text up by 25 px.
             view.setPadding(0, -25, 0, 2)

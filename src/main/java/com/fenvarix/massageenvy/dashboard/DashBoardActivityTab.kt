@@ -158,6 +158,14 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
     private val subMenuVOArrayList = ArrayList<SubMenuVO>()
     private val menuServiceVOArrayList = ArrayList<MenuServiceVO>()
 
+    override fun onStart() {
+        super.onStart()
+        val iFilter = IntentFilter()
+        iFilter.addAction("profile-local-broadcast")
+        LocalBroadcastManager.getInstance(this@DashBoardActivityTab).unregisterReceiver(this.broadcastReceiver)
+        LocalBroadcastManager.getInstance(this@DashBoardActivityTab).registerReceiver(this.broadcastReceiver, iFilter)
+    }
+
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(this@DashBoardActivityTab).unregisterReceiver(this.broadcastReceiver)
@@ -263,6 +271,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
             override fun isError(errorMessage: String) {
 
                 Log.d("erro", "")
+                this@DashBoardActivityTab.apiCalls()
 
             }
         })
@@ -1547,6 +1556,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
         // the previous tap.
         menusVOSFinal.clear()
         menusVOS.clear()
+        menuDetailsVOS.clear()
         subMenuVOArrayList.clear()
         menuServiceVOArrayList.clear()
 
@@ -1772,6 +1782,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                         }
                         if (isFinished) {
                             setDataNavigation(apptItem, validEmp, servName, serviceGroupName)
+                            break
                         }
                     }
                 }

@@ -124,10 +124,14 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
 
     override fun onStop() {
         super.onStop()
-        // The receiver is registered in onCreate, so it only receives profile broadcasts until the
-        // first onStop.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        // The receiver is registered in onCreate and released in onDestroy, so it receives profile
+        // broadcasts for the whole life of the screen.
 
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        super.onDestroy()
     }
 
     // Reloads the logged-in user's data when the profile changes
@@ -1691,6 +1695,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         // in.
         menusVOSFinal.clear()
         menusVOS.clear()
+        menuDetailsVOS.clear()
         subMenuVOArrayList.clear()
         menuServiceVOArrayList.clear()
 
@@ -1887,7 +1892,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         }
         // Menus with sub-menus are searched by servicetid through each sub-menu's detail; the
         // first hit navigates and stops the whole search.
-        for (i in menusVOSFinal.indices) {
+        menusLoop@ for (i in menusVOSFinal.indices) {
             if (!menusVOSFinal[i].subMenuVOArrayList.isEmpty()) {
                 var groupNames = ""
                 var findGroup = false
@@ -1960,10 +1965,9 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                 menusVOSFinal[i].menuDetailsVO.name,
                                 menusVOSFinal[i].menuDetailsVO.menuServiceVOArrayList[j].serviceGroupName
                             )
-                            // This break leaves only the inner service loop, so the outer loop
-                            // goes on to later menus and setDataNavigation can run again for
-                            // another match.
-                            break
+                            // This break leaves the outer menu loop, so setDataNavigation runs
+                            // only once for the first match.
+                            break@menusLoop
                         }
                     }
                 }

@@ -638,6 +638,12 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                             }
 
                             override fun isError(errorCode: String) {
+                                if (keysCount < keysData.size - 1) {
+                                    keysCount++
+                                    callAPIForEnhancementMainList()
+                                } else {
+                                    setLayoutDataRecomended()
+                                }
                             }
                         })
                 }
@@ -762,6 +768,17 @@ class YouTimeMadeBetterActivity : BaseActivity() {
 
                             }
                         }
+                    }
+                }
+                // Saved enhancements dropped by the pregnancy or minor flags are listed in the
+                // dialog shown by setLayoutDataRecomended.
+                enhancementVOS?.forEach { vo ->
+                    if (previousEnhBookCode.contains(vo.bookingCode) &&
+                        !vo.restrictedServiceOfferings.contains(selectedDataVO.serviceDataCode) &&
+                        ((pregnancyValue.isNotEmpty() && vo.avoidCombinationWith.contains(pregnancyValue)) ||
+                                (minorValue.isNotEmpty() && vo.avoidCombinationWith.contains(minorValue)))
+                    ) {
+                        previousEnh = previousEnh + (vo.name to vo)
                     }
                 }
                 // Builds three views of the same objects, with no copies made: recommended items,
@@ -1272,7 +1289,15 @@ class YouTimeMadeBetterActivity : BaseActivity() {
     ) {
         try {
             commonItemVo.isSelected = !commonItemVo.isSelected
-            serviceEnhancementsVOFinal.enhancementList[pos] = commonItemVo
+            val groupList = serviceEnhancementsVOFinal.enhancementList[pos].subDataByGroupList
+            val subPos = groupList.indexOfFirst {
+                it.bookingCode.equals(commonItemVo.bookingCode, ignoreCase = true)
+            }
+            if (groupList.size > 1 && subPos >= 0) {
+                groupList[subPos] = commonItemVo
+            } else {
+                serviceEnhancementsVOFinal.enhancementList[pos] = commonItemVo
+            }
 
             updateAndSelectionDataEnhancement(
                 commonItemVo,
@@ -1348,13 +1373,16 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                 serviceEnhancementsVO.boostSelectedValueName = ""
             }
         }
-        // The limit is reached at a count of 1 for SK/ST offerings and 2 otherwise. At the limit,
-        // unselected siblings sharing the clicked groupId are marked restricted and tagged with
-        // that group. The clicked item itself is never restricted because of the id comparison.
-        if (((commonItemVo.serviceOfferingCode.equals("SK", ignoreCase = true) ||
+        // The limit is reached at a count of 1 for SK/ST offerings and 2 otherwise. When a boost
+        // click is at the limit, unselected siblings sharing the clicked groupId are marked
+        // restricted and tagged with that group. The clicked item itself is never restricted
+        // because of the id comparison.
+        if ((commonItemVo.groupId.equals("boost", ignoreCase = true) ||
+                    commonItemVo.groupId.equals("boost-sk", ignoreCase = true)) &&
+            (((commonItemVo.serviceOfferingCode.equals("SK", ignoreCase = true) ||
                     commonItemVo.serviceOfferingCode.equals("ST", ignoreCase = true)) &&
                     serviceEnhancementsVO.boostSelectedCount >= 1
-                    ) || serviceEnhancementsVO.boostSelectedCount >= 2
+                    ) || serviceEnhancementsVO.boostSelectedCount >= 2)
         ) {
             for (i in serviceEnhancementsVO.enhancementList.indices) {
                 if (serviceEnhancementsVO.enhancementList[i].groupId.equals(
@@ -1476,8 +1504,8 @@ class YouTimeMadeBetterActivity : BaseActivity() {
 
 
 
-                            if (subDataByGroupListFinal.isRestriction
-                                || (TextUtils.isEmpty(subDataByGroupListFinal.withSelectedGroupId)
+                            if (!subDataByGroupListFinal.isRestriction
+                                || (!TextUtils.isEmpty(subDataByGroupListFinal.withSelectedGroupId)
                                         && subDataByGroupListFinal.withSelectedGroupId.equals(
                                     commonItemVo.groupId,
                                     ignoreCase = true
@@ -1506,7 +1534,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                         }
                                     } else {
                                         if (setWithCombinationNameList.contains(commonItemVo.name)) {
-                                            setWithCombinationNameList.add(commonItemVo.name)
+                                            setWithCombinationNameList.remove(commonItemVo.name)
                                         }
                                     }
                                 } else {
@@ -1581,8 +1609,8 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                         var setWithSelectedGroupIdList =
                             subDataByGroupListFinal.setWithSelectedGroupIdList
 
-                        if (subDataByGroupListFinal.isRestriction
-                            || (TextUtils.isEmpty(subDataByGroupListFinal.withSelectedGroupId)
+                        if (!subDataByGroupListFinal.isRestriction
+                            || (!TextUtils.isEmpty(subDataByGroupListFinal.withSelectedGroupId)
                                     && subDataByGroupListFinal.withSelectedGroupId.equals(
                                 commonItemVo.groupId,
                                 ignoreCase = true
@@ -2020,7 +2048,9 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                             }
                         }
                     }
-                } else {
+                } else if (slctEnhancementVO.groupId.equals("boost", ignoreCase = true) ||
+                    slctEnhancementVO.groupId.equals("boost-sk", ignoreCase = true)
+                ) {
                     for (i in selectDataVO.enhancementList.indices) {
                         for (j in selectDataVO.enhancementList[i].subDataByGroupList.indices) {
                             if (!selectDataVO.enhancementList[i]

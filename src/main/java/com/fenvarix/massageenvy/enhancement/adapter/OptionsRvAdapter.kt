@@ -105,6 +105,9 @@ class OptionsRvAdapter(private val context: Context) : RecyclerView.Adapter<Opti
                 Glide.with(itemBinding.sectionImg.context)
                     .load(AppSPManager.loadImageBaseUrl(itemBinding.sectionImg.context) + formattedImagePath)
                     .into(itemBinding.sectionImg)
+            } else {
+                Glide.with(itemBinding.sectionImg.context).clear(itemBinding.sectionImg)
+                itemBinding.sectionImg.setImageResource(R.drawable.enhancement_review)
             }
 
             // No divider under the last option.

@@ -150,6 +150,9 @@ class RecommendedRvAdapter(private val context: Context) : RecyclerView.Adapter<
                     .fitCenter()
                     .apply(RequestOptions().override(Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_ARGB_8888))
                     .into(itemBinding.sectionImg)
+            } else {
+                Glide.with(itemBinding.sectionImg.context).clear(itemBinding.sectionImg)
+                itemBinding.sectionImg.setImageResource(R.drawable.enhancement_review)
             }
             // Single layout shows the price and any unavailable message; the group layout shows
             // the options toggle instead.

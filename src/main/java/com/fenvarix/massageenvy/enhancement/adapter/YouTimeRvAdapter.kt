@@ -123,6 +123,9 @@ class YouTimeRvAdapter(private val context: Context) : RecyclerView.Adapter<YouT
                 Glide.with(itemBinding.sectionImg.context)
                     .load(AppSPManager.loadImageBaseUrl(itemBinding.sectionImg.context) + formattedImagePath)
                     .into(itemBinding.sectionImg)
+            } else {
+                Glide.with(itemBinding.sectionImg.context).clear(itemBinding.sectionImg)
+                itemBinding.sectionImg.setImageResource(R.drawable.enhancement_review)
             }
         }
 

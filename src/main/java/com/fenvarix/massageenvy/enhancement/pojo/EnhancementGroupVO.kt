@@ -21,7 +21,7 @@ class EnhancementGroupVO:Serializable {
     /**
      * One subgroup of the group, with its own selection flag.
      */
-    class EnhancementSubList {
+    class EnhancementSubList : Serializable {
         var subgroupName: String? = null
         var subgroupBookingCode: String? = null
         var subgroupDescription: String? = null

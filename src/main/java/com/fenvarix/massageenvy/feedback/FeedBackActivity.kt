@@ -402,9 +402,9 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 val selectedImage: Uri? = result.data!!.data
-                // The path only decides whether the image is kept: the MediaStore DATA column is
-                // tried first, then a copy into the cache dir. The entry stores the uri, not this
-                // path.
+                // The MediaStore DATA column is tried first, then a copy into the cache dir. The
+                // entry stores the uri and this path, which the upload uses when the DATA column
+                // is empty.
                 var path = getPathFromURI(selectedImage)
                 if (path == null) {
                     path = getPathFromInputStreamUri(this@FeedBackActivity, selectedImage)
@@ -414,6 +414,7 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
                     val addImageValues = AddImageValues()
                     addImageValues.isAddImage = false
                     addImageValues.uri = selectedImage
+                    addImageValues.file = path
                     addImageValuesArrayList.add(0, addImageValues)
                     // The list is capped at 4 entries; after inserting at 0, the entry at index 4
                     // is dropped. For example, [A,B,C,+] plus D gives [D,A,B,C,+], which becomes
@@ -450,11 +451,14 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(contentUri!!, proj, null, null, null)
         // moveToFirst returns false for an empty result, which yields null.
-        val res = if (cursor!!.moveToFirst()) {
-            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor.getString(column_index)
-        } else null
-        cursor.close()
+        val res = try {
+            if (cursor!!.moveToFirst()) {
+                val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                cursor.getString(column_index)
+            } else null
+        } finally {
+            cursor?.close()
+        }
         return res
     }
 
@@ -558,7 +562,8 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
                 var imagePath = ""
                 try {
                     imagePath =
-                        getPathFromURI( addImageValuesArrayList[pos].uri)!!
+                        getPathFromURI( addImageValuesArrayList[pos].uri)
+                            ?: addImageValuesArrayList[pos].file
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -737,16 +742,19 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
             val buffer = ByteArray(8 * 1024)
             targetFile = createTemporalFile()
             val outputStream: OutputStream = FileOutputStream(targetFile)
-            // read returns -1 at end of stream; each pass writes only the bytes actually read into
-            // the 8 KiB buffer.
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
-            }
-            outputStream.flush()
             try {
-                outputStream.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                // read returns -1 at end of stream; each pass writes only the bytes actually read into
+                // the 8 KiB buffer.
+                while (inputStream.read(buffer).also { read = it } != -1) {
+                    outputStream.write(buffer, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return targetFile

@@ -433,7 +433,11 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                                     dataContent.getAsJsonObject("pressure"),
                                     "description"
                                 )
-                                Gson().toJson(howYouFell)
+                                AppSPManager.saveStringData(
+                                    this@JoinWaitListBookActivity,
+                                    AppSPManager.pressureData,
+                                    Gson().toJson(howYouFell)
+                                )
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -540,10 +544,9 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                         try {
                             val dataTypeGuest: Type = object : TypeToken<PreferencesQuestionsVO?>() {}
                                 .type
-                            // If guestType is absent, this lookup yields null and the call throws.
-                            // The catch then also skips the aboutYou save below, so none of the
-                            // four flags are written.
-                            if (dataContent["guestType"].isJsonObject) {
+                            // If guestType is absent or not an object, only the guestType save is
+                            // skipped, and the four flags below are still written.
+                            if (dataContent["guestType"] != null && dataContent["guestType"].isJsonObject) {
                                 val howGuestVO = Gson().fromJson<PreferencesQuestionsVO?>(
                                     dataContent.getAsJsonObject("guestType"),
                                     dataTypeGuest
@@ -591,8 +594,10 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
     }
 
     private fun serviceOfferByLocations(locIds: String) {
+        // Without a selected service there is nothing to look up.
+        if (selectedDataVO == null) return
         val `object` = JsonObject().apply {
-            // selectedDataVO must be set before this call; otherwise this line throws.
+            // selectedDataVO is checked above, so it is set here.
             addProperty("service_id", selectedDataVO!!.servicetid)
             // locIds is a comma-separated id list. For example, "12,34" becomes ["12","34"] and
             // "12" becomes ["12"].
@@ -1075,7 +1080,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
         waitListBookBinding.spinnerLocations.adapter = spinArrayAdapter
         waitListBookBinding.spinnerLocations.setSelection(selectedPosition)
         waitListBookBinding.spinnerLocations.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                 // Position 0 is the placeholder, not a location, so it clears the clinic and hides
                 // the payment views.

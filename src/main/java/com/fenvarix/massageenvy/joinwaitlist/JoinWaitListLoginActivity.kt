@@ -476,7 +476,7 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                         // The code reads only the first entry of errorContent.errors. If the
                         // structure is missing, errorCode is null and the null-safe equals below
                         // returns false. A missing key inside the entry makes getString throw,
-                        // which the catch only prints.
+                        // which the catch reports with a generic alert.
                         val errorCode = jsonObjectError?.getString("errorCode")
 
                         // An account that needs email verification goes to the verification screen
@@ -510,6 +510,11 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Globals.showAlert(
+                            this@JoinWaitListLoginActivity,
+                            "",
+                            "Unable to log in. Please try again."
+                        )
                     }
                 }
             }

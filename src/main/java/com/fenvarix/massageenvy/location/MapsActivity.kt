@@ -248,23 +248,23 @@ class MapsActivity : BaseActivity() {
 
             // Reverse-geocode the visible map centre and keep the first address with locality and postal code
             mMap!!.setOnCameraIdleListener {
+                // GoogleMap reads such as projection and cameraPosition must run on the main
+                // thread, so they are taken here and only the geocoding runs on the new thread.
+                Log.e("GOOGLE_MAP", "==camera idle==" + googleMap.cameraPosition.target)
+                val center = googleMap.projection.visibleRegion.latLngBounds.center
                 val mainThread = Thread {
 
-                    // GoogleMap reads such as projection and cameraPosition must run on the main
-                    // thread, so the whole geocoding block is posted back to it.
-                    runOnUiThread {
-                        try {
+                    try {
+                        val gc = Geocoder(this)
+                        // At most 10 candidates are requested for the centre of the visible
+                        // region, not for the camera target that is logged above.
+                        val list = gc.getFromLocation(
+                            center.latitude,
+                            center.longitude,
+                            10
+                        )
 
-                            Log.e("GOOGLE_MAP", "==camera idle==" + googleMap.cameraPosition.target)
-                            val gc = Geocoder(this)
-                            // At most 10 candidates are requested for the centre of the visible
-                            // region, not for the camera target that is logged above.
-                            val list = gc.getFromLocation(
-                                googleMap.projection.visibleRegion.latLngBounds.center.latitude,
-                                googleMap.projection.visibleRegion.latLngBounds.center.longitude,
-                                10
-                            )
-
+                        runOnUiThread {
                             // This is reassigned only after getFromLocation returns, so on
                             // IOException the list from the previous idle event is kept. After a
                             // successful call it holds at most one address.
@@ -283,9 +283,9 @@ class MapsActivity : BaseActivity() {
                                 }
 
                             }
-                        } catch (e: IOException) {
-                            e.printStackTrace()
                         }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
                 }
                 mainThread.start()
@@ -701,7 +701,7 @@ class MapsActivity : BaseActivity() {
                 } else {
                     // With nothing selected, the search is rerun for the last resolved address's
                     // postal code after the current selection and the saved selection are cleared.
-                    if(finalAddress != null){
+                    if(this@MapsActivity::finalAddress.isInitialized){
                         redoSearchClick = true
                         selectedLocation.clear()
                         locationsVOArrayList.clear()

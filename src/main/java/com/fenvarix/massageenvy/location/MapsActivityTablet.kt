@@ -261,7 +261,7 @@ class MapsActivityTablet : BaseActivity() {
                         )
                     // The previously tapped marker goes back to the plain icon unless its location
                     // is selected. A selected location keeps its selection icon.
-                    if (!locationsVOArrayList[index].isSelect) {
+                    if (index >= 0 && !locationsVOArrayList[index].isSelect) {
                         chooseMarker!!.setIcon(
                             BitmapDescriptorFactory.fromBitmap(
                                 CustomViews.createCustomMarkerUnSelection(
@@ -275,6 +275,7 @@ class MapsActivityTablet : BaseActivity() {
                 chooseMarker = marker
                 val index1 =
                     locationsVOArrayList.indexOf(LocationsVO(marker.position.latitude, marker.position.longitude))
+                if (index1 < 0) return@setOnMarkerClickListener true
                 if (locationsVOArrayList.size > 0) if (!locationsVOArrayList[index1].isSelect) {
                     marker.setIcon(
                         BitmapDescriptorFactory.fromBitmap(
@@ -811,6 +812,11 @@ class MapsActivityTablet : BaseActivity() {
                     "lastSearchZipCode",
                     zipCity
                 )
+                AppSPManager.saveStringData(
+                    this@MapsActivityTablet,
+                    "lastSearchZipCodeResponse",
+                    ""
+                )
             }
 
             val url =
@@ -1107,7 +1113,6 @@ class MapsActivityTablet : BaseActivity() {
             if (intent2.resolveActivity(packageManager) != null) {
                 startActivity(intent2)
             }
-            navigationDirections(position)
 
         }
 
@@ -1164,24 +1169,30 @@ class MapsActivityTablet : BaseActivity() {
             showAndHideLocationDetailsViews(true)
             locationAdapter.setData(locationsVOArrayList)
 
-            if (locationsVOArrayList[position].isSelect) {
-                chooseMarker!!.setIcon(
-                    BitmapDescriptorFactory.fromBitmap(
-                        CustomViews.createCustomMarkerSelection(
-                            this@MapsActivityTablet,
-                            "" + locationsVOArrayList[position].seq
+            if (chooseMarker != null && chooseMarker!!.position == LatLng(
+                    locationsVOArrayList[position].latitude,
+                    locationsVOArrayList[position].longitude
+                )
+            ) {
+                if (locationsVOArrayList[position].isSelect) {
+                    chooseMarker!!.setIcon(
+                        BitmapDescriptorFactory.fromBitmap(
+                            CustomViews.createCustomMarkerSelection(
+                                this@MapsActivityTablet,
+                                "" + locationsVOArrayList[position].seq
+                            )
                         )
                     )
-                )
-            } else {
-                chooseMarker!!.setIcon(
-                    BitmapDescriptorFactory.fromBitmap(
-                        CustomViews.createCustomMarkerUnSelection(
-                            this@MapsActivityTablet,
-                            "" + locationsVOArrayList[position].seq
+                } else {
+                    chooseMarker!!.setIcon(
+                        BitmapDescriptorFactory.fromBitmap(
+                            CustomViews.createCustomMarkerUnSelection(
+                                this@MapsActivityTablet,
+                                "" + locationsVOArrayList[position].seq
+                            )
                         )
                     )
-                )
+                }
             }
             MassageEnvyApplication.addEvent("id_location_details", "Location details Removed")
         }
@@ -1713,7 +1724,9 @@ class MapsActivityTablet : BaseActivity() {
                                 .title(locationsVO.locationName)
                                 .icon(
                                     BitmapDescriptorFactory.fromBitmap(
-                                        CustomViews.createCustomMarkerUnSelection(
+                                        if (locationsVO.isSelect) CustomViews.createCustomMarkerSelection(
+                                            this@MapsActivityTablet, "" + locationsVO.seq
+                                        ) else CustomViews.createCustomMarkerUnSelection(
                                             this@MapsActivityTablet, "" + locationsVO.seq
                                         )
                                     )

@@ -26,8 +26,8 @@ class ZipCodeLookupCallback(mapsActivityTablet: MapsActivityTablet) :
                     val addresses = geocoder.getFromLocation(
                         mLocation.latitude, mLocation.longitude,
                         10
-                    )!!
-                    val obj = addresses[0]
+                    ) ?: return
+                    val obj = addresses.firstOrNull() ?: return
                     tablet.binding.etZipcode.setText(obj.postalCode)
                     // zipCity is read back from the field so it matches the text shown.
                     tablet.zipCity = tablet.binding.etZipcode.text.toString()

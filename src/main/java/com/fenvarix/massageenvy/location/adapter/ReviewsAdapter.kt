@@ -45,6 +45,8 @@ class ReviewsAdapter :
             holder.reviewCellBinding.ratingbar.rating =
                 reviewsArrayList[position].rating.toFloat()
 
+        } else {
+            holder.reviewCellBinding.ratingbar.rating = 0f
         }
         // Produces text such as "4/5" for rating "4", although the view is hidden on the next
         // line.

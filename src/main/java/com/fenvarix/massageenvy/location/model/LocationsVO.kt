@@ -35,6 +35,8 @@ class LocationsVO : Serializable{
         this.seq = seq
         this.locationName = locationName
         this.locationAddress = locationAddress
+        this.latitude = latLng.latitude
+        this.longitude = latLng.longitude
     }
 
     /**
@@ -62,6 +64,6 @@ class LocationsVO : Serializable{
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return LatLng(latitude, longitude).hashCode()
     }
 }

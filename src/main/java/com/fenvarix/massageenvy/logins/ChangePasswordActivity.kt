@@ -297,15 +297,15 @@ class ChangePasswordActivity : BaseActivity(), View.OnFocusChangeListener {
 
     private fun passwordRepeatValidationChanges() {
         // The new-password rules are rerun first to refresh patternMatch. The match result below
-        // then overwrites passwordMatch and the match row, so in the both-empty case this row is
-        // left visible even though the call above hid it.
+        // then overwrites passwordMatch and the match row, keeping the row hidden in the
+        // both-empty case.
         passwordNewValidationChanges(binding.etNewPassword.text.toString().trim { it <= ' ' })
         if (!TextUtils.isEmpty(binding.etNewPassword.text.toString()) && !TextUtils.isEmpty(binding.etRepeatPassword.text.toString()) && binding.etNewPassword.text.toString().equals(binding.etRepeatPassword.text.toString())) {
             binding.passwordsDontMatchLyt.passwordsDontMatchIv.setImageResource(R.drawable.pressure_check)
             binding.passwordsDontMatchLyt.passwordsNotMatchTv.text = getString(R.string.password_match)
             passwordMatch = true
         } else if (TextUtils.isEmpty(binding.etNewPassword.text.toString()) && TextUtils.isEmpty(binding.etRepeatPassword.text.toString())) {
-            binding.passwordsDontMatchLyt.passwordsDontMatchLyt.visibility = View.VISIBLE
+            binding.passwordsDontMatchLyt.passwordsDontMatchLyt.visibility = View.GONE
             passwordMatch = false
         } else {
             binding.passwordsDontMatchLyt.passwordsDontMatchIv.setImageResource(R.drawable.cancel)
@@ -365,14 +365,13 @@ class ChangePasswordActivity : BaseActivity(), View.OnFocusChangeListener {
         }
         apiManager.postMethod(url, true, requestObject, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject?>) {
-                // This runs before the status code is checked, so it fires for every response
-                // delivered to isSuccess.
-                MassageEnvyApplication.addEvent(
-                    "id_password",
-                    "Password changed successfully"
-                )
                 Log.d("VRV", "response@@@@@@@@@  " + response.body())
                 if (response.code() == 200) {
+                    // This is logged only for a 200 response.
+                    MassageEnvyApplication.addEvent(
+                        "id_password",
+                        "Password changed successfully"
+                    )
                     val responseObject = response.body()
                     // A 200 response without dataContent changes nothing on screen.
                     if (responseObject != null && responseObject.has("dataContent")) {

@@ -780,7 +780,10 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
             binding.passwordsDontMatchLyt.passwordsDontMatchIv.setImageResource(R.drawable.cancel)
             binding.passwordsDontMatchLyt.passwordsNotMatchTv.text = getString(R.string.password_dont_match)
             repeatPasswordValidate = false
-        } else repeatPasswordValidate = false
+        } else {
+            if (TextUtils.isEmpty(repeatPassword)) binding.passwordsDontMatchLyt.passwordsDontMatchLyt.visibility = View.GONE
+            repeatPasswordValidate = false
+        }
         enableResetPasswordButton()
     }
 

@@ -38,6 +38,7 @@ import retrofit2.Response
 
 class ForgotPasswordActivity : BaseActivity() {
     lateinit var binding: ActivityForgotPasswordBinding
+    private val resendHandler = Handler(Looper.getMainLooper())
 
     /**
      * Handles both the system back action and the on-screen back button, and picks a destination
@@ -86,6 +87,7 @@ class ForgotPasswordActivity : BaseActivity() {
         super.onDestroy()
         // Detaches the back callback and releases the binding so neither outlives the activity.
         onBackPressedCallback.remove()
+        resendHandler.removeCallbacksAndMessages(null)
         binding.unbind()
     }
 
@@ -282,11 +284,11 @@ class ForgotPasswordActivity : BaseActivity() {
                                 try {
                                     val jsonObject = responder.getAsJsonObject("errorContent")
                                     val userErrorMessage =
-                                        jsonObject["errorContent"].asJsonObject
+                                        jsonObject
                                             .getAsJsonArray("errors")[0]
                                             .asJsonObject["userErrorMessage"].asString
 
-                                    val responsemsg = jsonObject["errorContent"].asJsonObject
+                                    val responsemsg = jsonObject
                                         .getAsJsonArray("errors")[0]
                                         .asJsonObject["errorCode"].asString
 
@@ -314,13 +316,13 @@ class ForgotPasswordActivity : BaseActivity() {
 
     /**
      * Locks the reset button for 30 seconds (30000 ms) and then clears the message. The Handler
-     * runs on the looper of the calling thread.
+     * runs on the main looper.
      */
     private fun resendErrorMas() {
         binding.tvErrorMsg.text =
             "Too many reset passcode requests. Please verify with the passcode sent to your email or wait for 30 seconds to attempt sending a new passcode."
         binding.btnResetCode.setEnabled(false)
-        Handler(Looper.myLooper()!!).postDelayed({
+        resendHandler.postDelayed({
             binding.tvErrorMsg.text = ""
             binding.btnResetCode.setEnabled(true)
         }, 30000L)

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -47,6 +48,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
     private var emailId: String? = null
     private var objectParam: JsonObject? = null
     private lateinit var binding: ActivityVerifyAccountBinding
+    private val resendHandler = Handler(Looper.getMainLooper())
     private var dataContentValue: JsonObject? = null
     private var isFromForgotPassword = false
 
@@ -172,7 +174,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
 
         // After 30000 ms (30 s), this resets the click window and restores the enabled colours. It
         // fires even when the lockout came from a server response rather than from tapping.
-        Handler(mainLooper).postDelayed({
+        resendHandler.postDelayed({
             btnClickCount = 1
             btn1ClickTimeLong = 0
             btnLatestClickTimeLong = 0
@@ -483,10 +485,9 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                                 if (!error["errorContent"].isJsonNull) {
                                     try {
                                         val errorContent = error.getAsJsonObject("errorContent")
-                                        // This path expects an errorContent object nested inside
-                                        // errorContent. Any other shape throws and falls back to
-                                        // email_not_register.
-                                        val errorDetails = errorContent["errorContent"].asJsonObject.getAsJsonArray("errors")[0].asJsonObject
+                                        // Any shape other than errorContent.errors[0] throws and
+                                        // falls back to email_not_register.
+                                        val errorDetails = errorContent.getAsJsonArray("errors")[0].asJsonObject
                                         val userErrorMessage = errorDetails["userErrorMessage"].asString
                                         val errorCod = errorDetails["errorCode"].asString
                                         if (errorCod.equals("D_400_INVALID_USER_REQUEST", ignoreCase = true)) {
@@ -1014,6 +1015,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
     override fun onDestroy() {
         super.onDestroy()
         onBackPressedCallback.remove()
+        resendHandler.removeCallbacksAndMessages(null)
         binding.unbind()
     }
 }

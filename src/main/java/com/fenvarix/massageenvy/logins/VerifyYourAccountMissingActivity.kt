@@ -57,6 +57,7 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
     private var emailAddress: String? = ""
     private var password: String? = ""
     private lateinit var binding: VerifyMissingLayoutBinding
+    private val handler = Handler(Looper.getMainLooper())
     private var dataContentValue: JsonObject? = null
     private var maintenanceMode = false
 
@@ -251,7 +252,6 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
             binding.tvErrorMsgSeconds.visibility = View.VISIBLE
 
         // Re-enable the resend link after 30 seconds
-        val handler = Handler(Looper.getMainLooper())
         // After 30000 ms this restores the link's colours and enabled state and resets the click
         // counters. btnClickCount goes back to 1, so the next click records a new first-click
         // time.
@@ -651,6 +651,7 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         onBackPressedCallback.remove()
+        handler.removeCallbacksAndMessages(null)
         binding.unbind()
     }
 

@@ -119,6 +119,10 @@ class GiveUsCallActivity : BaseActivity() {
                                             }
                                         } catch (e: IOException) {
                                             e.printStackTrace()
+                                            val intent = Intent(Intent.ACTION_VIEW)
+                                            intent.data =
+                                                Uri.parse("https://locations.spa-locator.example/search.html")
+                                            activity.startActivity(intent)
                                         }
                                     }
                                 }

@@ -93,6 +93,11 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver,  IntentFilter("profile-local-broadcast"))
+    }
+
     override fun onStop() {
         super.onStop()
         try {
@@ -123,8 +128,8 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered here and unregistered in onStop; any exception from unregistering is logged
-        // and swallowed.
+        // Registered here and again in onRestart, and unregistered in onStop; any exception from
+        // unregistering is logged and swallowed.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver,  IntentFilter("profile-local-broadcast"))
         topHide()
         val parent: LinearLayout = findViewById(R.id.contentLayout)
@@ -395,7 +400,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                         // stays as it is.
                         if (response.body() != null) {
                             val responseData: JsonObject = response.body() as JsonObject
-                            if (responseData.has("dataContent") && !responseData.getAsJsonObject("dataContent").isJsonNull) {
+                            if (responseData.has("dataContent") && !responseData.get("dataContent").isJsonNull) {
                                 val gson = Gson()
                                 val type = object : TypeToken<LoginResponseVO>() {}.type
                                 val loginResponse = gson.fromJson<LoginResponseVO>(responseData.getAsJsonObject("dataContent"), type)
@@ -687,7 +692,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                                         }
                                     }
                                     hoursVO.distanceMi = ""
-                                    val number = getProfileResponse.membershipClinic.numbersItemArrayList[0].number?.number
+                                    val number = getProfileResponse.membershipClinic.numbersItemArrayList.getOrNull(0)?.number?.number
                                     hoursVO.phoneNumber = if (number == null) "" else number
                                     val locationId = getProfileResponse.membershipClinic.id
                                     hoursVO.locationId = locationId ?: ""
@@ -708,7 +713,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                                 // as the franchise number; without one, status and owner are
                                 // blanked and homeClinicNumber is used.
                                 if (!TextUtils.isEmpty(getProfileResponse.memberStatus)) {
-                                    val number = getProfileResponse.membershipClinic.numbersItemArrayList[0].number
+                                    val number = getProfileResponse.membershipClinic.numbersItemArrayList.getOrNull(0)?.number
                                     val localNumber = number?.number
                                     AppSPManager.saveStringData(this@LoginActivity, AppSPManager.memberStatus, getProfileResponse.memberStatus)
                                     AppSPManager.saveStringData(this@LoginActivity, AppSPManager.franchiseOwner, getProfileResponse.membershipClinic.franchiseOwner)
@@ -819,6 +824,8 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
             // The last row hides its separator.
             if (position == profileItemsList.size - 1) {
                 holder.separatorView.visibility = View.GONE
+            } else {
+                holder.separatorView.visibility = View.VISIBLE
             }
             // Rows starting with "Version" show no arrow and do nothing on click.
             if (profileItemsList[position]!!.startsWith("Version")) {

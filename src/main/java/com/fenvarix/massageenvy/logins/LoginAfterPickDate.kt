@@ -566,7 +566,7 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
                             }
                             locationsVO.distanceMi = ""
                             // Only the first listed clinic number is used.
-                            locationsVO.phoneNumber = (vo.membershipClinic.numbersItemArrayList[0].number?.number ?: "")!!
+                            locationsVO.phoneNumber = (vo.membershipClinic.numbersItemArrayList.firstOrNull()?.number?.number ?: "")!!
                             locationsVO.locationId = (vo.membershipClinic.id?:"")
                             locationsVO.zipCode = (vo.membershipClinic.address.postalCode)
                             locationsVO.hoursVOArrayList = ArrayList()
@@ -589,7 +589,7 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
                         // are always overwritten. Without a member status, the franchise phone
                         // falls back to homeClinicNumber.
                         if (!TextUtils.isEmpty(vo.memberStatus)) {
-                            number = (vo.membershipClinic.numbersItemArrayList[0].number?.number
+                            number = (vo.membershipClinic?.numbersItemArrayList?.firstOrNull()?.number?.number
                                 ?: "")!!
                             AppSPManager.saveStringData(
                                 this@LoginAfterPickDate,
@@ -599,7 +599,7 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
                             AppSPManager.saveStringData(
                                 this@LoginAfterPickDate,
                                 AppSPManager.franchiseOwner,
-                                vo.membershipClinic.franchiseOwner
+                                vo.membershipClinic?.franchiseOwner ?: ""
                             )
                             AppSPManager.saveStringData(
                                 this@LoginAfterPickDate,

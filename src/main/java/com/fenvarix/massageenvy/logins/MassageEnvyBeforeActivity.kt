@@ -497,11 +497,6 @@ class MassageEnvyBeforeActivity : BaseActivity() {
                                     dataContentValue, "lastApptDate"
                                 )
                             )
-                            intent.putExtra(
-                                "lastAptClinic", Globals.parseStringValue(
-                                    dataContentValue, "lastApptDate"
-                                )
-                            )
                             partialMatchResults.launch(intent)
                         }
                     }
@@ -673,6 +668,9 @@ class MassageEnvyBeforeActivity : BaseActivity() {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            Globals.openBrowser(
+                                this@MassageEnvyBeforeActivity, "https://locations.wellness-clinic.example/search.html"
+                            )
                         }
                     }
                 }
@@ -695,8 +693,11 @@ class MassageEnvyBeforeActivity : BaseActivity() {
         var addressObj: Address? = null
         if (!addressList.isNullOrEmpty())
             addressObj = addressList[0]
-        val url =
-            "https://locations.wellness-clinic.example/search.html?q=" + addressObj?.postalCode + "&qp=" + addressObj?.postalCode + "&l=en"
+        val postalCode = addressObj?.postalCode
+        val url = if (postalCode == null)
+            "https://locations.wellness-clinic.example/search.html"
+        else
+            "https://locations.wellness-clinic.example/search.html?q=" + postalCode + "&qp=" + postalCode + "&l=en"
 
         Globals.openBrowser(this, url)
     }

@@ -673,11 +673,6 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
                             "lastAptDate",
                             Globals.parseStringValue(dataContentValue, "lastApptDate")
                         )
-                        i.putExtra(
-                            "lastAptClinic", Globals.parseStringValue(
-                                dataContentValue, "lastApptDate"
-                            )
-                        )
 
                         partialMatchResults.launch(i)
                     }

@@ -529,9 +529,9 @@ class RegistrationSuccessActivity : BaseActivity() {
                                         }
                                     }
                                     locationsVO.distanceMi = ""
-                                    // This expects the membership clinic to have at least one
-                                    // phone entry. Only the first is used.
-                                    locationsVO.phoneNumber = responseVO.membershipClinic.numbersItemArrayList[0].number?.number ?: ""
+                                    // Only the first membership clinic phone entry is used. With
+                                    // none, the number is empty.
+                                    locationsVO.phoneNumber = responseVO.membershipClinic.numbersItemArrayList.firstOrNull()?.number?.number ?: ""
                                     locationsVO.locationId = responseVO.membershipClinic.id ?: ""
                                     locationsVO.zipCode = responseVO.membershipClinic.address.postalCode
                                     locationsVO.hoursVOArrayList = ArrayList()
@@ -548,7 +548,7 @@ class RegistrationSuccessActivity : BaseActivity() {
                             // from the membership clinic.
                             if (!TextUtils.isEmpty(responseVO.memberStatus)) {
                                 val clinicPhoneNumber =
-                                    responseVO.membershipClinic.numbersItemArrayList[0].number?.number ?: ""
+                                    responseVO.membershipClinic.numbersItemArrayList.firstOrNull()?.number?.number ?: ""
                                 saveStringData(this@RegistrationSuccessActivity, memberStatus, responseVO.memberStatus)
                                 saveStringData(this@RegistrationSuccessActivity, franchiseOwner, responseVO.membershipClinic.franchiseOwner)
                                 saveStringData(this@RegistrationSuccessActivity, franchisePhoneNumber, clinicPhoneNumber)

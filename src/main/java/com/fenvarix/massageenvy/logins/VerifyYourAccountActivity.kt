@@ -576,6 +576,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                             binding.tvErrorMsg.text = errorMsg
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binding.tvErrorMsg.visibility = View.VISIBLE
                             binding.tvErrorMsg.text = getString(R.string.invalid_code_msg)
                         }
                     }
@@ -654,6 +655,7 @@ class VerifyYourAccountActivity : BaseActivity(), View.OnFocusChangeListener {
                                 binding.tvErrorMsg.text = errorMsg
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                binding.tvErrorMsg.visibility = View.VISIBLE
                                 binding.tvErrorMsg.text = getString(R.string.invalid_code_msg)
                             }
                         }

@@ -178,6 +178,8 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        popupWindow?.dismiss()
+        popupWindow = null
         super.onDestroy()
         // The callback is removed and the binding released on destroy.
         onBackPressedCallback.remove()
@@ -291,8 +293,9 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
         vo = PreferencesQuestionsVO()
 
         // Under-18 and geriatric are cleared against each other by their click handlers, so at
-        // most one of these branches should match. If neither flag is set, or no matching guest
-        // type has loaded, an empty PreferencesQuestionsVO is serialized and saved.
+        // most one of these branches should match. If neither flag is set, an empty
+        // PreferencesQuestionsVO is serialized and saved. If a flag is set but no matching guest
+        // type has loaded, the stored value is kept when it is that guest type.
         for (i in guestTypes.indices) {
             if (!TextUtils.isEmpty(guestTypes[i].id)) {
                 if (gasTic) {
@@ -311,7 +314,10 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
         }
 
         json = gson.toJson(vo)
-        AppSPManager.saveStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.specialConsiderations, json)
+        val storedId = gson.fromJson(AppSPManager.getStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
+        if (!(TextUtils.isEmpty(vo?.id) && (gasTic && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true)))) {
+            AppSPManager.saveStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.specialConsiderations, json)
+        }
     }
 
     private fun preferencesQuestionnaire() {

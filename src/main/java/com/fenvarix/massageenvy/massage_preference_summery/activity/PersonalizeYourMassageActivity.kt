@@ -223,7 +223,7 @@ class PersonalizeYourMassageActivity : BaseActivity() {
 							.get("dataContent").isJsonNull()
 					) {
 						objectData = response.body()!!.getAsJsonObject("dataContent")
-						if (objectData.has("results") && !objectData.get("results").isJsonNull()) {
+						if (objectData.has("results") && !objectData.get("results").isJsonNull() && objectData.getAsJsonArray("results").size() > 0) {
 							// Only the first element of "results" is read, for every section.
 							var tempList: ArrayList<PreferencesQuestionsVO> = Gson().fromJson(
 								objectData.getAsJsonArray("results")

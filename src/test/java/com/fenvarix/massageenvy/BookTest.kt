@@ -145,8 +145,10 @@ class BookTest : BookingFlowTest() {
     }
 
     @Test
-    fun theHealthTabSavesTheChosenGuestType() {
+    fun theHealthTabListsTheConditionsAndSavesTheChosenGuestType() {
         val (screen, health) = openOnTab<HealthFragment>(PersonalizeYourMassageActivity.Companion::isHealthSelected)
+        // Nina has saved no health answers yet.
+        waitUntil { (health.findViewById<RecyclerView>(R.id.rv_health_conditions).adapter?.itemCount ?: 0) > 0 }
         val guests = health.findViewById<RecyclerView>(R.id.rv_special_considerations)
         waitUntil { (guests.adapter?.itemCount ?: 0) > 1 }
         guests.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -236,7 +236,7 @@ class HealthFragment : Fragment() {
     /**
      * Restores saved choices by marking matching items, with ids compared case-insensitively.
      * Items with an empty id never match. It only sets isSelected to true and never clears it.
-     * When nothing is stored or the saved JSON parses to null, that block is skipped.
+     * When nothing is stored or the saved JSON parses to null, no item is marked.
      */
     private fun storedData() {
         var ar: ArrayList<PreferencesQuestionsVO>? = ArrayList<PreferencesQuestionsVO>()
@@ -246,7 +246,7 @@ class HealthFragment : Fragment() {
             ar = it.fromJson(AppSPManager.getStringData(requireContext(),AppSPManager.healthCondition), typeToken)
         }
 
-        ar?.also {
+        (ar ?: ArrayList()).also {
             for(i in it.indices) {
                 for(j in PersonalizeYourMassageActivity.Companion.healthList.indices) {
                     if(!TextUtils.isEmpty(it[i].id) && it[i].id.equals(

@@ -130,12 +130,6 @@ class MassagePressureChooseActivity : BaseActivity() {
                         this@MassagePressureChooseActivity,
                         bookingFlow
                     )
-                } else{
-                    bookingFlow[key] = SelectedDataVO()
-                    AppSPManager.saveBookingFlow(
-                        this@MassagePressureChooseActivity,
-                        bookingFlow
-                    )
                 }
                 startActivity(Intent(this@MassagePressureChooseActivity, YouTimeMadeBetterActivity::class.java))
             }
@@ -177,7 +171,7 @@ class MassagePressureChooseActivity : BaseActivity() {
                 massagePressureActivityBinding.includeBtns.continueBtn.setEnabled(model.isSelected)
                 massageTypeAdapter!!.updateItems(pressureList)
                 // The selection is persisted on every tap, not only on Continue. With nothing
-                // selected, nothing is written.
+                // selected, the saved pressure is cleared.
                 updateData()
             }
         })
@@ -200,6 +194,12 @@ class MassagePressureChooseActivity : BaseActivity() {
                 this@MassagePressureChooseActivity,
                 AppSPManager.pressureData,
                 yourListJson
+            )
+        } else {
+            AppSPManager.saveStringData(
+                this@MassagePressureChooseActivity,
+                AppSPManager.pressureData,
+                ""
             )
         }
     }

@@ -219,6 +219,7 @@ class MyAppointmentsActivity : BaseActivity() {
 
             override fun isError(error: String) {
                 Log.d("erro", "")
+                apiCalls()
             }
 
         })
@@ -545,6 +546,7 @@ class MyAppointmentsActivity : BaseActivity() {
                     apiManager
                 )
                 myAppointmentsBinding.previousLyt.pastApptsRecyclerView.adapter = previousApptAdapter
+                callAPIGetProviders()
             }
             myAppointmentsBinding.previousLyt.pastApptsRecyclerView.visibility = View.VISIBLE
             myAppointmentsBinding.previousLyt.includeNoAppts.noApptsLyt.visibility = View.GONE
@@ -639,7 +641,7 @@ class MyAppointmentsActivity : BaseActivity() {
 
             }
             override fun isError(error: String) {
-
+                loadTabsData()
             }
 
         })
@@ -688,15 +690,14 @@ class MyAppointmentsActivity : BaseActivity() {
 
                             // appt_type "F" goes to upcoming, and "P" goes to previous only when
                             // the customer checked in. Every other type is dropped. The Log line
-                            // sits outside the inner try, so a null bookingByEmployee or
-                            // primaryService ends the whole loop at the outer catch, keeping the
-                            // rows added so far.
+                            // reads bookingByEmployee and primaryService null-safely, so a missing
+                            // one does not end the loop.
                             for (type: ResultsItem? in appointmentsList) {
 
                                 type?.let {
                                     Log.i(
                                         "Contact Details",
-                                        "" + it.bookingByEmployee.firstName + "-" + it.primaryService.name
+                                        "" + it.bookingByEmployee?.firstName + "-" + it.primaryService?.name
                                     )
                                     try {
                                         if (!TextUtils.isEmpty(it.primaryService.serviceCode)
@@ -879,6 +880,7 @@ class MyAppointmentsActivity : BaseActivity() {
                                 acneSeriesSessionsResponse?.dataContent?.acneSeriesResultObj?.serviceId
                             )
                         ) {
+                            invokeMenuAPI()
                         }
                     }
                     else if(response.code() == 503 && !maintenanceModeFlag) {

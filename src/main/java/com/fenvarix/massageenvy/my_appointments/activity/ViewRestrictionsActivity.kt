@@ -398,7 +398,7 @@ class ViewRestrictionsActivity : BaseActivity() {
                     break
                 }
             }
-            selectedDataVOSList.removeAt(pos)
+            if (pos in selectedDataVOSList.indices) selectedDataVOSList.removeAt(pos)
             bookingFlowMap.remove(selectedDataVO.name)
             AppSPManager.saveBookingFlow(this, bookingFlowMap)
             // When no service is left and ServicesActivity.isMassageService is false, the screen
@@ -408,7 +408,7 @@ class ViewRestrictionsActivity : BaseActivity() {
                 onBackPressedCallback.handleOnBackPressed()
             } else {
                 viewRestrictionsBinding.layoutAccept.visibility = View.GONE
-                termsAcceptAdapter!!.updateItems(selectedDataVOSList)
+                termsAcceptAdapter?.updateItems(selectedDataVOSList)
 
             }
         }

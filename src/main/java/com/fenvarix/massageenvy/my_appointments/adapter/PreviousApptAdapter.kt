@@ -300,8 +300,9 @@ class PreviousApptAdapter(
             holder.layoutEnhancements.visibility = View.VISIBLE
             holder.layoutEnhanceList.removeAllViews()
 
+            var linkedEnhancements: List<Any> = appointmentsList[position].linkedEnhancements
             try {
-                appointmentsList[position].linkedEnhancements.sortedBy {
+                linkedEnhancements = appointmentsList[position].linkedEnhancements.sortedBy {
                     Globals.parseStringValue(it as JsonObject, "display_name")
                 }
             } catch (e: Exception) {
@@ -309,7 +310,7 @@ class PreviousApptAdapter(
             }
 
             setEnhancementsData(
-                    holder.layoutEnhanceList, appointmentsList[position].linkedEnhancements)
+                    holder.layoutEnhanceList, linkedEnhancements)
 
         } else {
 
@@ -1045,6 +1046,11 @@ class PreviousApptAdapter(
             val dataContentObj = responseObj.getAsJsonObject("dataContent")
             if (dataContentObj != null && dataContentObj.has("dataGroups") && !dataContentObj["dataGroups"].isJsonNull) {
                 val dataGroups = dataContentObj.getAsJsonArray("dataGroups")
+                menusVOS.clear()
+                menusVOSFinal.clear()
+                menuDetailsVOS.clear()
+                subMenuVOArrayList.clear()
+                menuServiceVOArrayList.clear()
                 for (i in 0 until dataGroups.size()) {
                     val dataGroupObj = dataGroups[i].asJsonObject
                     if (dataGroupObj["dataGroupType"].asString.equals(
@@ -1199,7 +1205,7 @@ class PreviousApptAdapter(
             }
         }
         // find the menu entry of the booked service
-        for (j in menusVOSFinal.indices) {
+        groups@ for (j in menusVOSFinal.indices) {
             // Groups with sub groups are matched by service id, ignoring case, and the sub group
             // name is used. A massage group whose first service is "MA" is taken for an "MA"
             // appointment without comparing ids. Other groups are matched by service id. Only a
@@ -1248,7 +1254,7 @@ class PreviousApptAdapter(
                         val serviceGroupName =
                             menusVOSFinal[j].menuDetailsVO.menuServiceVOArrayList[k].serviceGroupName
                         setDataNavigation(apptItem, validEmp, menusVOSFinal[j].menuDetailsVO.name, serviceGroupName)
-                        break
+                        break@groups
                     }
                 }
 

@@ -192,6 +192,8 @@ class UpcomingApptAdapter(
         holder.directionsIv.contentDescription = appointmentsList[position].clinic.name + " location direction"
         holder.callIv.contentDescription = appointmentsList[position].clinic.name + " phone number"
         // if appointment dates are same and locations are same then hide direction and call icons
+        holder.directionsIv.visibility = View.VISIBLE
+        holder.callIv.visibility = if (phoneNumbers.isNotEmpty()) View.VISIBLE else View.INVISIBLE
         if (appointmentsList.size > 1) {
             if (position < appointmentsList.size - 1) {
                 if (appointmentsList[position].startDate.equals(
@@ -259,13 +261,13 @@ class UpcomingApptAdapter(
 
         holder.viewRestrictionsTv.setOnClickListener {
 
-            // The adapter loads the menu once and caches it. Every later tap searches the cached
-            // menu, whichever row was tapped.
-            if (menusVOSFinal.size > 0) {
+            // The adapter caches the menu of the last loaded clinic. A tap on a row of that clinic
+            // searches the cached menu; other rows load their own clinic's menu.
+            if (menusVOSFinal.size > 0 && menuClinicId == appointmentsList[holder.adapterPosition].clinic.id) {
                 // adapterPosition is read at click time here, unlike the other listeners, which
                 // use the position captured at bind.
                 getNameLoop(appointmentsList[holder.adapterPosition])
-            } else {
+            } else if (!menuRequestPending) {
                 invokeMenuAPI(appointmentsList[holder.adapterPosition])
             }
         }
@@ -455,10 +457,12 @@ class UpcomingApptAdapter(
     }
 
     /**
-     * Menu cache filled by dataParsing and setGroupingValues. No code here clears these lists. A
-     * non-empty menusVOSFinal means the menu is already loaded, and later taps search it without a
-     * new request.
+     * Menu cache filled by dataParsing and setGroupingValues. dataParsing clears these lists first. A
+     * non-empty menusVOSFinal means the menu of menuClinicId is already loaded, and later taps on
+     * that clinic's rows search it without a new request.
      */
+    private var menuClinicId: Any? = null
+    private var menuRequestPending = false
     private val menusVOSFinal: ArrayList<MenusVO>
     private val menusVOS: ArrayList<MenusVO>
     private val menuDetailsVOS: ArrayList<MenuDetailsVO>
@@ -505,19 +509,21 @@ class UpcomingApptAdapter(
             postParam.addProperty("isLogin", 0)
         }
         postParam.add("clinics", clinics)
+        menuRequestPending = Globals.haveInternet(context)
         apiManager.postMethod(
             "v1/menu/prices?display=CONSUMER_MENUv1" + "&customerId=" + loginStr,
             true,
             postParam,
             object : ApiResponseInterface {
                 override fun isSuccess(response: Response<JsonObject>) {
+                    menuRequestPending = false
                     if (response.code() == 200) {
                         dataParsing(response,apptItem)
                     }
                 }
 
                 override fun isError(errorCode: String) {
-
+                    menuRequestPending = false
                 }
             })
     }
@@ -529,6 +535,12 @@ class UpcomingApptAdapter(
      * field throw, because they are called on the result of get().
      */
     private fun dataParsing(response: Response<JsonObject>, apptItem: ResultsItem) {
+        menusVOSFinal.clear()
+        menusVOS.clear()
+        menuDetailsVOS.clear()
+        subMenuVOArrayList.clear()
+        menuServiceVOArrayList.clear()
+        menuClinicId = apptItem.clinic.id
         if (response.body() != null) {
             if (response.body()!!.has("dataContent")) {
                 if (!response.body()!!["dataContent"].isJsonNull) {
@@ -779,7 +791,7 @@ class UpcomingApptAdapter(
      * used. Otherwise the detail's name is used. If nothing matches, no screen opens.
      */
     private fun getNameLoop(apptItem: ResultsItem) {
-        for (mlo in menusVOSFinal.indices) {
+        menuLoop@ for (mlo in menusVOSFinal.indices) {
             if (menusVOSFinal[mlo].subMenuVOArrayList.size > 0) {
                 var loop = false
                 var name = ""
@@ -824,7 +836,7 @@ class UpcomingApptAdapter(
                                 .equals(apptItem.primaryService.id.lowercase(Locale.getDefault()), ignoreCase = true)
                         ) {
                             setDataNavigation(apptItem, menusVOSFinal[mlo].menuDetailsVO.name)
-                            break
+                            break@menuLoop
                         }
                     }
                 }

@@ -126,7 +126,7 @@ class WaitingApptAdapter(private val context: Context, appointmentsList: ArrayLi
 
         if (!TextUtils.isEmpty(appointmentsList[adapterPosition].clinicPhone)) holder.clinicPhoneNumberTv.text = formatPhoneNumber(
             appointmentsList[adapterPosition].clinicPhone
-        )
+        ) else holder.clinicPhoneNumberTv.text = ""
         holder.cityStateZipTv.text = cityStateZip
 
         // If the rating count or value cannot be formatted or converted, the bar is reset to 0 so
@@ -276,14 +276,14 @@ class WaitingApptAdapter(private val context: Context, appointmentsList: ArrayLi
     private fun navigation(position: Int) {
         // Builds a Maps query from the address parts joined by spaces. The second address line is
         // included only when it is non-empty.
-        val uri = "http://maps.google.co.in/maps?q=" + if (!TextUtils.isEmpty(appointmentsList[position].clinic_address2)) (appointmentsList[position].clinicAddress + " "
+        val uri = "http://maps.google.co.in/maps?q=" + Uri.encode(if (!TextUtils.isEmpty(appointmentsList[position].clinic_address2)) (appointmentsList[position].clinicAddress + " "
                 + appointmentsList[position].clinic_address2 + " "
                 + appointmentsList[position].city + " "
                 + appointmentsList[position].state + " "
                 + appointmentsList[position].postalCode) else ((appointmentsList[position].clinicAddress + " "
                 + appointmentsList[position].city + " "
                 + appointmentsList[position].state + " "
-                + appointmentsList[position].postalCode))
+                + appointmentsList[position].postalCode)))
         Log.i("&&&&&&&&&&&", "-----> : $uri")
         val gmmIntentUri = Uri.parse(uri)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)

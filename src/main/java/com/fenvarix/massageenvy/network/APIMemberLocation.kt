@@ -96,7 +96,9 @@ class APIMemberLocation(private val context: Context, workerParams: WorkerParame
                             var distance = String.format(Locale.ENGLISH, "%.1f", locationResultsVO.distanceToSearchLocation.distance)
                             distance = distance + " " + locationResultsVO.distanceToSearchLocation.units
                             locationsVO.distanceMi = distance
-                            locationsVO.phoneNumber = locationResultsVO.phoneNumbersVOS[0].number.number
+                            if (!locationResultsVO.phoneNumbersVOS.isEmpty()) {
+                                locationsVO.phoneNumber = locationResultsVO.phoneNumbersVOS[0].number.number
+                            }
                             locationsVO.locationId = locationResultsVO.id
                             locationsVO.hoursVOArrayList = locationResultsVO.hours
                             locationsVO.zipCode = locationResultsVO.address.postalCode

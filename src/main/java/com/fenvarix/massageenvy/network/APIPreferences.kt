@@ -69,7 +69,7 @@ class APIPreferences(private val context: Context, workerParams: WorkerParameter
                     // Pressure decides the branch. Without a pressure entry, the customer is
                     // treated as having no saved preferences.
                     if (dataContent.has("pressure") &&
-                            !dataContent.getAsJsonObject("pressure").isJsonNull) {
+                            dataContent["pressure"].isJsonObject) {
                         try {
                             val preObj = dataContent["pressure"]
                             var preferencesQuestionsVO1 = PreferencesQuestionsVO()
@@ -135,7 +135,7 @@ class APIPreferences(private val context: Context, workerParams: WorkerParameter
                             val type2 = object : TypeToken<PreferencesQuestionsVO?>() {}.type
                             // When guestType is not an object, an empty value object is stored
                             // instead. This replaces any stale guest type from an earlier run.
-                            if (dataContent["guestType"].isJsonObject) {
+                            if (dataContent["guestType"]?.isJsonObject == true) {
                                 val guestType = Gson().fromJson<PreferencesQuestionsVO>(dataContent.getAsJsonObject("guestType"), type2)
                                 AppSPManager.saveStringData(context, AppSPManager.specialConsiderations, Gson().toJson(guestType))
                                 if (guestType != null && !TextUtils.isEmpty(guestType.id)) {

@@ -26,7 +26,7 @@ class APIPreferencesQuestionaire(private val context: Context, params: WorkerPar
     override fun doWork(): Result {
         val header = java.util.HashMap<String, String>()
         header[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
-        if (!TextUtils.isEmpty(NetWorkConstants.xToken))
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token)))
             header[NetWorkConstants.xToken] =
                 AppSPManager.getStringData(context, AppSPManager.token)
 

@@ -25,7 +25,7 @@ class APIRedirectStateAPI(private val context: Context, params: WorkerParameters
     override fun doWork(): Result {
         val header = java.util.HashMap<String, String>()
         header[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
-        if (!TextUtils.isEmpty(NetWorkConstants.xToken))
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token)))
             header[NetWorkConstants.xToken] =
                 AppSPManager.getStringData(context, AppSPManager.token)
 

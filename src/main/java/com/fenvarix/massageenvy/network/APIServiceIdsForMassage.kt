@@ -27,7 +27,7 @@ class APIServiceIdsForMassage(private val context: Context, params: WorkerParame
 
         val header = java.util.HashMap<String, String>()
         header[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
-        if (!TextUtils.isEmpty(NetWorkConstants.xToken))
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token)))
             header[NetWorkConstants.xToken] =
                 AppSPManager.getStringData(context, AppSPManager.token)
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import java.util.concurrent.CountDownLatch
 import com.google.gson.JsonObject
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import retrofit2.Call
@@ -36,21 +37,34 @@ class APIWorkOnBoarding(private val context: Context, workerParams: WorkerParame
                 mUrl, headers
         )
         Log.d("VRV", "parms!!!!$menuParms")
+        val latch = CountDownLatch(1)
+        var result: Result = Result.retry()
         calls.enqueue(object : Callback<JsonObject>
         {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>)
             {
-                Log.d(TAG, "Uploading OnBoarding to the server...success")
+                if (response.isSuccessful)
+                {
+                    result = Result.success()
+                    Log.d(TAG, "Uploading OnBoarding to the server...success")
+                }
+                else
+                {
+                    Log.d(TAG, "Uploading OnBoarding to the server...Failed")
+                }
+                latch.countDown()
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable)
             {
                 Log.d(TAG, "Uploading OnBoarding to the server...Failed")
+                latch.countDown()
             }
         })
 
-        // Returned right after queueing, so WorkManager never retries a failed upload.
-        return Result.success()
+        // Waits for the call to finish so WorkManager retries a failed upload.
+        latch.await()
+        return result
     }
 
     companion object

@@ -16,6 +16,7 @@ import com.fenvarix.massageenvy.location.model.LocationsVO
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.provider_specific_booking.activity.MyAccountProfileProviderActivity
 import com.fenvarix.massageenvy.provider_specific_booking.pojos.get_profile_response.GetProfileResponse
+import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Locale
 import retrofit2.Call
@@ -50,8 +51,8 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
 
         Log.d("VRV", "parms!!!!profile$parms")
 
-        service.doGetWithHeaders(url,headers)
-            .enqueue(object : Callback<JsonObject> {
+        val call = service.doGetWithHeaders(url,headers)
+        val callback = object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     val responseCode = response.code()
                     // A response that arrives after "appLogout" is set is dropped, so profile
@@ -195,18 +196,24 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                     Log.d(TAG, "Uploading OnBoarding to the server...Failed")
                     MyAccountProfileProviderActivity.getProfileResponse = null
                 }
-            })
-        // Returned as soon as the call is queued, so WorkManager sees success whatever the
-        // response. All outcomes are handled only in the callbacks below.
-        return Result.success()
+            }
+        // The call runs on the worker thread and its outcome is passed to the callbacks above,
+        // so WorkManager retries when the request fails or returns a non-200 code.
+        return try {
+            val response = call.execute()
+            callback.onResponse(call, response)
+            if (response.code() == 200) Result.success() else Result.retry()
+        } catch (e: IOException) {
+            callback.onFailure(call, e)
+            Result.retry()
+        }
     }
 
     private fun getMemberLocationDetails(lastClinicId: String) {
         val headers = HashMap<String, String>()
         headers[NetWorkConstants.xAPIKey] = NetWorkConstants.xAPIKeyValue
-        // The check is on the header-name constant, not the stored token. The header is set
-        // whenever that constant is non-empty, even with an empty token.
-        if (!TextUtils.isEmpty(NetWorkConstants.xToken)) {
+        // The header is set only when a token is stored.
+        if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.token))) {
             headers[NetWorkConstants.xToken] = AppSPManager.getStringData(context, AppSPManager.token)
         }
         if (!TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.X_user_Session_ID))) {

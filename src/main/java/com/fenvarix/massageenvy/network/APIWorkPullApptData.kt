@@ -11,6 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import com.google.gson.JsonObject
+import java.io.IOException
 
 /**
  * Background job that requests the stored client's appointments from the server; the response body
@@ -33,17 +34,13 @@ class APIWorkPullApptData(private val context: Context, workerParams: WorkerPara
         val service = ApiClient.getClient(context).create(FormRestService::class.java)
         // The stored client id goes to Urls.pullClientsAppointment and is appended to the stored
         // base URL, and the result is passed as the full @Url.
-        service.doGetWithHeaders(AppSPManager.loadBaseUrl(context) + Urls.pullClientsAppointment(AppSPManager.getStringData(context, AppSPManager.id)), headers).enqueue(object : Callback<JsonObject?> {
-            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                Log.d(TAG, "Pull  to the server...success")
-
-            }
-
-            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                Log.d(TAG, "Pull to the server...Failed")
-
-            }
-        })
+        try {
+            service.doGetWithHeaders(AppSPManager.loadBaseUrl(context) + Urls.pullClientsAppointment(AppSPManager.getStringData(context, AppSPManager.id)), headers).execute()
+            Log.d(TAG, "Pull  to the server...success")
+        } catch (e: IOException) {
+            Log.d(TAG, "Pull to the server...Failed")
+            return Result.retry()
+        }
 
 
         Log.d(TAG, "Uploading files to the server...")

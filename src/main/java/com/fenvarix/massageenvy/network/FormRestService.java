@@ -36,7 +36,7 @@ public interface FormRestService {
 
     @POST
     @Multipart
-    Call<JsonObject> doImagePost(@Url String url, @Header("Accept") String accept, @Header("Authorization") String authoried, @Body HashMap<String, RequestBody> params);
+    Call<JsonObject> doImagePost(@Url String url, @Header("Accept") String accept, @Header("Authorization") String authoried, @PartMap HashMap<String, RequestBody> params);
 
 
     @POST

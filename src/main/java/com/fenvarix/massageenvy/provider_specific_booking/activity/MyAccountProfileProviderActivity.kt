@@ -63,6 +63,13 @@ class MyAccountProfileProviderActivity : BaseActivity() {
     private val profileItemsList: ArrayList<String> = Urls.profileItemsArray.toCollection(ArrayList())
     var resultsProviderList : MutableList<ResultsProvider> = ArrayList()
 
+    override fun onRestart() {
+        super.onRestart()
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            broadcastReceiver, IntentFilter("profile-local-broadcast")
+        )
+    }
+
     override fun onStop() {
         super.onStop()
         try {
@@ -259,9 +266,10 @@ class MyAccountProfileProviderActivity : BaseActivity() {
                     }
                 }
 
-                // On error, loadScreen is not called, so the tabs and profile list stay unset.
+                // On error, the screen is loaded without the onboarding flow.
                 override fun isError(errorCode: String) {
                     Log.d("error", "")
+                    loadScreen()
                 }
             }
         )
@@ -527,10 +535,12 @@ class MyAccountProfileProviderActivity : BaseActivity() {
 
                         // Save Phone Numbers Local
                         val phoneNumberList = getProfileResponse?.phoneNumbers
+                        AppSPManager.saveStringData(this@MyAccountProfileProviderActivity, AppSPManager.profileCellNumber, null)
+                        AppSPManager.saveStringData(this@MyAccountProfileProviderActivity, AppSPManager.profileHomeNumber, null)
                         if (!phoneNumberList.isNullOrEmpty()) {
                             // Entries are applied in list order, and the business branch reads the
                             // stored preferences, not this response. So a cell or home number
-                            // saved earlier, in this loop or by a previous fetch, keeps the
+                            // saved earlier in this loop keeps the
                             // business number out of the cell slot. With [business, cell], the
                             // cell slot first takes the business number and is then overwritten by
                             // the real cell number.
@@ -651,7 +661,7 @@ class MyAccountProfileProviderActivity : BaseActivity() {
                 locationsVO.distanceMi = ""
 
                 locationsVO.phoneNumber =
-                    getProfileResponse?.membershipClinic?.numbersItemArrayList?.get(0)?.number?.number ?: ""
+                    getProfileResponse?.membershipClinic?.numbersItemArrayList?.getOrNull(0)?.number?.number ?: ""
 
                 locationsVO.locationId = getProfileResponse?.membershipClinic?.id ?: ""
 
@@ -743,7 +753,7 @@ class MyAccountProfileProviderActivity : BaseActivity() {
 
             myAccountProfileProviderBinding.profileLyt.layoutNonmember.memberAddres.text = address
 
-            val clinicPhone = getProfileResponse?.membershipClinic?.numbersItemArrayList?.get(0)?.number?.number
+            val clinicPhone = getProfileResponse?.membershipClinic?.numbersItemArrayList?.getOrNull(0)?.number?.number
 
             // Stays empty when the clinic has no number. phoneCall then does nothing on tap.
             if (clinicPhone != null) phoneNumber = clinicPhone
@@ -817,8 +827,8 @@ class MyAccountProfileProviderActivity : BaseActivity() {
                 str += " " + address.address2
             }
             str = "$str ${address.city} ${address.state} ${address.postalCode}"
-            // z=15 sets the map zoom, and the query text is inserted into the URI as it is.
-            val gmmIntentUri = Uri.parse("http://maps.google.com/maps?q=$str&z=15")
+            // z=15 sets the map zoom, and the query text is encoded before it is inserted into the URI.
+            val gmmIntentUri = Uri.parse("http://maps.google.com/maps?q=${Uri.encode(str)}&z=15")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             // The intent is limited to the maps app package named here. When that app is not
             // installed, resolveActivity returns null and nothing starts.

@@ -60,6 +60,10 @@ class FacialsAdapter(
         }
 
         holder.facialDescTv.text = facialsDescList[position]
+        holder.facialIv.setImageResource(
+            if (dummyList.contains(facialsTitlesList[position])) R.drawable.pressure_check
+            else R.drawable.pressure_uncheck
+        )
 
         // A click flips the check icon on this holder and adds or removes the title in dummyList,
         // then rebinds the whole list.

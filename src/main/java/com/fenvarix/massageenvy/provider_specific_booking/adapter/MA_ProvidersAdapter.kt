@@ -271,13 +271,14 @@ class MA_ProvidersAdapter(
     /**
      * Fetches clinic details for the provider's locationid, then calls navigateToService after any
      * reply that reaches isSuccess. On a non-200 code or a missing or null dataContent,
-     * locationResultsVO keeps its previous value, which is null on first use. That value decides
+     * locationResultsVO is left null. That value decides
      * which branch navigateToService takes. isError does nothing, so no navigation happens.
      */
     fun getLocationDetails(mPosition: Int) {
         val mUrl = Urls.locationDetails + employeeDetailsList.get(mPosition).locationid
         apiManager.getMethod(mUrl, true, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject?>) {
+                locationResultsVO = null
                 if (response.code() == 200) {
                     val jsonObject = response.body()
                     if (jsonObject != null) {
@@ -448,6 +449,7 @@ class MA_ProvidersAdapter(
                 }
 
                 override fun isError(errorCode: String) {
+                    notifyDataSetChanged()
                 }
             })
         } catch (e: Exception) {

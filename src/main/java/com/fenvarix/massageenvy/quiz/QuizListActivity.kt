@@ -175,7 +175,7 @@ class QuizListActivity : BaseActivity() {
 
          }
       quizItemBinding.optionsLL.addView(optionsItemBinding.root)
-      quizItemBinding.optionsLL.contentDescription = resources.getString(R.string.click_to_unselect_the)+quizVo.quizOptionsVo[i].getoptionAns()+ resources.getString(R.string.location)
+      optionsItemBinding.optionSelectionLL.contentDescription = resources.getString(R.string.click_to_unselect_the)+quizVo.quizOptionsVo[i].getoptionAns()+ resources.getString(R.string.location)
     }
   }
   private fun questionOneOptions() : MutableList<QuizOptionsVo>{

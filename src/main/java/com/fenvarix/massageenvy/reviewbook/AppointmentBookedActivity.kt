@@ -573,7 +573,7 @@ class AppointmentBookedActivity : BaseActivity() {
                 // A plain substring check: any URL containing these extensions anywhere loads as a
                 // raster image, and everything else goes through the vector loader.
                 if (imageSrcIconStr.contains(".png") || imageSrcIconStr.contains(".jpg") || imageSrcIconStr.contains(
-                    ".jpge"
+                    ".jpeg"
                   )
                 ) {
                   // Raster banners bypass both the disk and memory cache, so the image is fetched
@@ -600,7 +600,7 @@ class AppointmentBookedActivity : BaseActivity() {
                   }
                 }
                 if (iconSrcIconStr.contains(".png") || iconSrcIconStr.contains(".jpg") || iconSrcIconStr.contains(
-                    ".jpge"
+                    ".jpeg"
                   )
                 ) {
                   Glide.with(this@AppointmentBookedActivity)

@@ -115,8 +115,8 @@ class AppointmentBookedAdapter(
 
                                     val mapIntent = Intent(
                                         Intent.ACTION_VIEW,
-                                        Uri.parse("http://maps.google.com/maps?q=${add.replace(",", "")
-                                            .replace("\n", " ")}&z=15")
+                                        Uri.parse("http://maps.google.com/maps?q=${Uri.encode(add.replace(",", "")
+                                            .replace("\n", " "))}&z=15")
                                     )
                                     // Limiting the intent to the Maps app means resolveActivity
                                     // returns null when that app is missing. The tap is then
@@ -145,7 +145,7 @@ class AppointmentBookedAdapter(
                     // ask for permission
                     Permissions.calendarPermissionsMultiple(context, object : CallBackMethod{
                         override fun onCallBack(b: Boolean) {
-                            if (b) {
+                            if (b && locationResultsVO != null) {
                                 for (j in eachDaysBookingsMap[datesList[position]]!!
                                     .indices) {
 
@@ -261,7 +261,7 @@ class AppointmentBookedAdapter(
                                         cr.insert(CalendarContract.Events.CONTENT_URI, values)
 
                                     // Get the event ID that is the last element in the Uri
-                                    val eventID = java.lang.Long.parseLong(uri!!.lastPathSegment!!)
+                                    val eventID = uri?.lastPathSegment?.let { java.lang.Long.parseLong(it) } ?: -1L
 
 
                                     // The confirmation popup appears once, after the last booking
@@ -311,7 +311,7 @@ class AppointmentBookedAdapter(
             Uri.parse("content://com.android.calendar/events"), arrayOf("_id"), " _id = ? ",
             arrayOf(cal_meeting_id), null
         )
-        return cur!!.moveToFirst()
+        return cur?.use { it.moveToFirst() } ?: false
     }
 
     // This Function used to get time from the date.
@@ -418,6 +418,7 @@ class AppointmentBookedAdapter(
 
         if (cur != null) {
             if (cur.count <= 0) {
+                cur.close()
                 cur = context.getContentResolver().query(uri, projection, "${CalendarContract.Calendars.VISIBLE} = 1", null, "${CalendarContract.Calendars._ID} ASC")
             }
         }
@@ -433,6 +434,7 @@ class AppointmentBookedAdapter(
                 cur.close()
                 return calID.toLong()
             }
+                cur.close()
              }
             return calendarId
 

@@ -120,7 +120,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
             if (!TextUtils.isEmpty(enchImageUrl)) {
                 // Any URL containing one of these substrings loads as a raster image. Every other
                 // URL goes through GlideToVectorYou as SVG.
-                if (enchImageUrl.contains(".png") || enchImageUrl.contains(".jpg") || enchImageUrl.contains(".jpge")) {
+                if (enchImageUrl.contains(".png") || enchImageUrl.contains(".jpg") || enchImageUrl.contains(".jpeg")) {
                     // With the disk cache off and the memory cache skipped, the image is fetched
                     // again on every bind.
                     Glide.with(context)
@@ -146,7 +146,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
             // prepended.
             var imageUrl=AppSPManager.loadImageBaseUrl(context)+ selectedServicesItems!![position]!!.serviceImage
             if (!TextUtils.isEmpty(imageUrl) && !selectedServicesItems!![position]!!.isAcneFacial) {
-                if (imageUrl.contains(".png") || imageUrl.contains(".jpg") || imageUrl.contains(".jpge")) {
+                if (imageUrl.contains(".png") || imageUrl.contains(".jpg") || imageUrl.contains(".jpeg")) {
                     Glide.with(context)
                             .load(imageUrl)
                             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
@@ -176,12 +176,16 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
             myViewHolder.itemBinding.layoutImageEncAcne.visibility= View.GONE
             myViewHolder.itemBinding.acneFacialInfoLyt.visibility= View.GONE
             myViewHolder.itemBinding.serviceInfoLyt.visibility= View.VISIBLE
+            myViewHolder.itemBinding.timeWithEmployeeNameTv.visibility= View.VISIBLE
+            myViewHolder.itemBinding.deleteIv.visibility= View.VISIBLE
         }
         else{
 
             if(selectedServicesItems!![position]!!.isEnhancement){
                 myViewHolder.itemBinding.tvEnhcVerticalView.visibility= View.VISIBLE
                 myViewHolder.itemBinding.timeWithEmployeeNameTv.visibility= View.GONE
+                myViewHolder.itemBinding.serviceInfoLyt.visibility= View.VISIBLE
+                myViewHolder.itemBinding.deleteIv.visibility= View.VISIBLE
                 myViewHolder.itemBinding.acneFacialInfoLyt.visibility= View.GONE
                 myViewHolder.itemBinding.serviceIv.visibility= View.GONE
                 myViewHolder.itemBinding.layoutImageEncAcne.visibility= View.VISIBLE
@@ -194,6 +198,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                 // Inflates one text row per entry, in list order, into
                 // activeAcneMassageContentLyt.
                 val acneFacialMassageArrayList: List<String> =selectedServicesItems!![position]!!.activeAcneFacialMassageArrayList
+                myViewHolder.itemBinding.activeAcneMassageContentLyt.removeAllViews()
                 if(!acneFacialMassageArrayList!!.isEmpty()){
                     val son = acneFacialMassageArrayList.size
                     for(data in 0 until son){
@@ -211,6 +216,8 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                 myViewHolder.itemBinding.acneFacialInfoLyt.visibility= View.GONE
                 myViewHolder.itemBinding.timeWithEmployeeNameTv.visibility= View.VISIBLE
                 myViewHolder.itemBinding.tvEnhcVerticalView.visibility= View.INVISIBLE
+                myViewHolder.itemBinding.layoutImageEncAcne.visibility= View.GONE
+                myViewHolder.itemBinding.deleteIv.visibility= View.VISIBLE
                 myViewHolder.itemBinding.serviceIv.visibility= View.VISIBLE
             }
         }

@@ -164,6 +164,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
     var isAcneFacialPackage: Boolean = false // Acne Facial
 
     private var pregnancyValue = ""
+    private var pregnancyFromHistory = false
     private var minorValue = ""
     private var transactionId = ""
 
@@ -334,7 +335,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                     "Acne Facial Series",
                     true
                 ) || key.equals(
-                    "Acne Facial Extension Series",
+                    "Acne Facial Series Extension",
                     true
                 )
             ) {
@@ -578,8 +579,10 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                             val dataContent = responseObj.getAsJsonObject("dataContent")
                             // Only ever set to "pregnancy" here and never reset, so an earlier
                             // true result stays.
-                            if (Globals.parseBooleanValue(dataContent, "results")) pregnancyValue =
-                                "pregnancy"
+                            if (Globals.parseBooleanValue(dataContent, "results")) {
+                                pregnancyFromHistory = true
+                                pregnancyValue = "pregnancy"
+                            }
                         }
                     } else if (response.code() == 503) if (!maintenanceModeFlag) {
                         maintenanceModeFlag = true
@@ -605,9 +608,9 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
             loadersAPI++
             getApiManager().getMethod(Urls.getPeferencesMsg(AppSPManager.getStringData(this, AppSPManager.id)), true, object : ApiResponseInterface {
                 override fun isSuccess(response: Response<JsonObject>) {
-                    // This is cleared on every reply, so a repeated call cannot keep a pregnancy
-                    // flag from an earlier response.
-                    pregnancyValue = ""
+                    // This is reset on every reply, so a repeated call cannot keep a pregnancy
+                    // flag from an earlier response, while a flag from the history request stays.
+                    pregnancyValue = if (pregnancyFromHistory) "pregnancy" else ""
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             if (response.body()!!.has("dataContent")) {
@@ -1154,7 +1157,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
         apiManager.getMethod(url, true, object : ApiResponseInterface {
             override fun isError(errorCode: String) {
                 Log.i("Acne", "isError: ----> $errorCode")
-                loadersAPI--
+                updateUI()
             }
 
             override fun isSuccess(response: Response<JsonObject>) {
@@ -1176,6 +1179,8 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                             maintenanceModeFlag = true
                             onMaintenanceMode(CallBackMethod { acneReviewDisclaimerApi() })
                         }
+                    } else {
+                        updateUI()
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -1247,7 +1252,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
 
 
                         // An active acne facial series makes this service free
-                        if (acneSeriesSessionsResponse!!.dataContent.results.isIsActiveAcneFacial) {
+                        if (acneSeriesSessionsResponse?.dataContent?.results?.isIsActiveAcneFacial == true) {
                             selectedServicesItems[i].servicePrice = "0"
                             // Both the display string and the slot's numeric price are zeroed,
                             // keeping the two in step.
@@ -1271,7 +1276,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
 
 
                         // An active acne extension makes this service free
-                        if (acneSeriesSessionsResponse!!.dataContent.results.isIsActiveAcneExtension) {
+                        if (acneSeriesSessionsResponse?.dataContent?.results?.isIsActiveAcneExtension == true) {
                             selectedServicesItems[i].servicePrice = "0"
                             selectedServicesItems[i].selectedSlot.price = 0
                         }
@@ -2516,7 +2521,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                     onMaintenanceMode(CallBackMethod { callAPIGetCardDetails() })
                 }
                 loadersAPI--
-                if (loadersAPI == 0 && response.code() != 500) checkEnhancementsList()
+                if (loadersAPI == 0 && response.code() != 503) checkEnhancementsList()
             }
 
             override fun isError(errorCode: String) {

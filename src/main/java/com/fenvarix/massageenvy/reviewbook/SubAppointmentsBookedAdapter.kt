@@ -81,6 +81,7 @@ class SubAppointmentsBookedAdapter(
             // A recycled holder still has the previous row's enhancement views, so they are
             // removed before refilling.
             myViewHolder.layputEnhanceList.removeAllViews()
+            myViewHolder.layputEnhanceList.visibility = View.VISIBLE
             setEnhancementsData(myViewHolder.layputEnhanceList, selectedServicesItems[adapterPosition].enhancementList)
         } else {
             myViewHolder.layputEnhanceList.visibility = View.GONE
@@ -137,7 +138,9 @@ class SubAppointmentsBookedAdapter(
             }
 
             val outputFmt = SimpleDateFormat("h:mm a", Locale.ENGLISH)
-            convertedTime = outputFmt.format(date)
+            if (date != null) {
+                convertedTime = outputFmt.format(date)
+            }
         }
 
         return convertedTime

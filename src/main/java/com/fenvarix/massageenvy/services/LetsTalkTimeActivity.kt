@@ -121,6 +121,7 @@ class LetsTalkTimeActivity : BaseActivity() {
         }
         val request = JsonObject()
         request.add("clinicIds", clinicIds)
+        retMap = HashMap()
         getApiManager().postMethod(Urls.ME_SERVICE_DURATION_STATUS, true, request, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject>) {
                 if (response.code() == 503) {

@@ -17,6 +17,8 @@ import android.webkit.WebViewClient
 
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -109,6 +111,13 @@ class PaymentWebViewActivity : BaseActivity(),URLSpanRenderer.CancellationPolicy
         dataContent = Gson().fromJson(intent.getStringExtra("dataContent"),JsonElement::class.java).asJsonObject
         val progressDialog =
             ProgressDialogUtil.setProgressDialog(this@PaymentWebViewActivity, "")
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (progressDialog != null && progressDialog.isShowing) {
+                    progressDialog.dismiss()
+                }
+            }
+        })
         // If showing the dialog fails, the error is only logged and the page still loads.
         try {
             progressDialog.show()

@@ -558,7 +558,8 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                     // counted again from zero.
                     countAccept = 0
                     // Removes the first matching entry from the shared selection. Grouped items
-                    // match on sub-menu name and the whole group is removed; other items match on
+                    // match on sub-menu name; that sub-menu is deselected and the group is removed
+                    // once none of its sub-menus stays selected. Other items match on
                     // the group name. The labelled break exits both loops, because removeAt shifts
                     // the indices being iterated.
                     outer@ for (i in ServicesActivity.selectedItems.indices) {
@@ -570,7 +571,10 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                         "id_delete_service",
                                         ServicesActivity.selectedItems[i].name + " service deleted"
                                     )
-                                    ServicesActivity.selectedItems.removeAt(i)
+                                    ServicesActivity.selectedItems[i].subMenuVOArrayList[j].isSelected = false
+                                    if (ServicesActivity.selectedItems[i].subMenuVOArrayList.none { it.isSelected }) {
+                                        ServicesActivity.selectedItems.removeAt(i)
+                                    }
                                     break@outer
                                 }
                             }
@@ -833,7 +837,10 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                                     "id_delete_service",
                                     ServicesActivity.selectedItems[i].name + " service deleted"
                                 )
-                                ServicesActivity.selectedItems.removeAt(i)
+                                ServicesActivity.selectedItems[i].subMenuVOArrayList[j].isSelected = false
+                                if (ServicesActivity.selectedItems[i].subMenuVOArrayList.none { it.isSelected }) {
+                                    ServicesActivity.selectedItems.removeAt(i)
+                                }
                                 break@outer
                             }
                         }
@@ -1230,6 +1237,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                     while (j < ServicesActivity.selectedItems[i].subMenuVOArrayList.size) {
                         val subMenuVO: SubMenuVO =
                             ServicesActivity.selectedItems[i].subMenuVOArrayList[j]
+                        selectedDataVO = SelectedDataVO()
                         if (!preSelectedData!!.containsKey(subMenuVO.name)) {
                             selectedDataVO.groupId = subMenuVO.dataGroupId
                             selectedDataVO.serviceImage = ServicesActivity.selectedItems[i].image_file_id!!
@@ -1239,7 +1247,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                             selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
                             selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                             for (menuSubServiceVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
-                                if (menuSubServiceVO.isSelected) {
+                                if (menuSubServiceVO === subMenuVO && menuSubServiceVO.isSelected) {
                                     selectedDataVO.name = menuSubServiceVO.name!!
                                     selectedDataVO.serviceGroupSortOrder = menuSubServiceVO.menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder
                                     selectedDataVO.serviceDataCode =
@@ -1866,7 +1874,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    if (menusVO.name!!.contains(service!!)) {
+                    if (!TextUtils.isEmpty(service) && menusVO.name!!.contains(service!!)) {
                         menusVO.isSelected = true
                     }
                 }

@@ -348,6 +348,7 @@ class ServicesActivity : BaseActivity() {
         // belongs in the same way to a sub item, or directly to the top-level item, and a
         // MenuServiceVO belongs to a MenuDetailsVO. Every level rescans the full lists, so the
         // cost grows with the product of their sizes.
+        val mapSelected: MutableMap<String, SelectedDataVO> = LinkedHashMap()
         for (i in menusVOS.indices) {
             val menusVO = menusVOS[i]
             val finalQuizMap = AppSPManager.getFinalQuizMap(this)
@@ -479,7 +480,6 @@ class ServicesActivity : BaseActivity() {
             // booking-flow restore branch is not used for this item.
             if (!finalQuizMap.isEmpty() && finalQuizMap.containsKey("service")) {
                 val service: String? = finalQuizMap["service"] as String?
-                val mapSelected: MutableMap<String, SelectedDataVO> = LinkedHashMap()
                 if (service != null) {
                     // Several services are joined with "&". Example: "Massage & Facials" splits
                     // into "Massage " and " Facials", which trim to "Massage" and "Facials". A
@@ -492,8 +492,8 @@ class ServicesActivity : BaseActivity() {
                             Log.i("###########", "&&&&&---menusVO.getName()--->: " + menusVO.name)
                             loadServicesPrepopulate(menusVO, services[j]!!.trim { it <= ' ' }, mapSelected)
                         }
-                        // mapSelected is new for each top-level item, so each save holds only the
-                        // matches found for the current item.
+                        // mapSelected is shared by all top-level items, so each save holds the
+                        // matches found so far.
                         AppSPManager.saveBookingFlow(this, mapSelected)
                     } else {
                         // A single answer selects the item through the exact match in
@@ -650,12 +650,12 @@ class ServicesActivity : BaseActivity() {
      * Globals.everyWordFirstLetterUpper, and for non-facial items also in uppercase.
      */
     private fun loadServicesPrepopulateFromMilestone(menusVO: MenusVO, service: String, mapSelected: MutableMap<String, SelectedDataVO>, map: MutableMap<String, SelectedDataVO>) {
-        service.trim { it <= ' ' }.lowercase(Locale.getDefault()).equals("customized facials", ignoreCase = true)
+        val isCustomizedFacials = service.trim { it <= ' ' }.lowercase(Locale.getDefault()).equals("customized facials", ignoreCase = true)
         var data = SelectedDataVO()
-        // The FACIALS item is marked selected for every key passed in, not only matching ones.
-        // Only a sub item whose name equals the key, ignoring case, is selected and expands the
-        // parent.
-        if (menusVO.name.lowercase(Locale.getDefault()).equals("facials", ignoreCase = true)) {
+        // The FACIALS item is marked selected only for a key that is "customized facials" or names
+        // one of its sub items. Only a sub item whose name equals the key, ignoring case, is
+        // selected and expands the parent.
+        if (menusVO.name.lowercase(Locale.getDefault()).equals("facials", ignoreCase = true) && (isCustomizedFacials || menusVO.subMenuVOArrayList.any { it.name.equals(service, ignoreCase = true) })) {
             menusVO.isSelected = true
             data.serviceImage = menusVO.image_file_id
             data.description = menusVO.description
@@ -1245,7 +1245,7 @@ class ServicesActivity : BaseActivity() {
                             selectedDataVO.dataCode = ServicesActivity.selectedItems[i].dataCode
                             selectedDataVO.disclaimerVO = ServicesActivity.selectedItems[i].disclaimerVO
                             for (subMenuVO in ServicesActivity.selectedItems[i].subMenuVOArrayList) {
-                                if (subMenuVO.isSelected) {
+                                if (subMenuVO.isSelected && subMenuVO === ServicesActivity.selectedItems[i].subMenuVOArrayList[j]) {
                                     selectedDataVO.name = subMenuVO.name
                                     selectedDataVO.serviceGroupSortOrder = subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].serviceGroupSortOrder
                                     selectedDataVO.serviceDataCode = subMenuVO.menuDetailsVO.menuServiceVOArrayList[0].dataCode

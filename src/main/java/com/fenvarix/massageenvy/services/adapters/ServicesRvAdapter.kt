@@ -99,7 +99,7 @@ class ServicesRvAdapter(var continueBtn: MaterialButton,
             val options: RequestOptions
             // Raster images load through Glide, anything else as a vector via GlideToVectorYou
             if (itemVo.image_file_id.contains(".png") || itemVo.image_file_id.contains(".jpg") || itemVo.image_file_id.contains(
-                    ".jpge"
+                    ".jpeg"
                 )
             ) {
                 // Images are kept in the disk cache either way. The memory cache is bypassed while

@@ -35,8 +35,8 @@ class TermsAcceptAdapter : RecyclerView.Adapter<TermsAcceptAdapter.MyViewHolder>
     }
 
     fun updateItems(selectedDataVOS: List<SelectedDataVO>) {
-        // bind() increments both counters once per accepted row, so they are zeroed before a new
-        // list is shown; otherwise counts from the previous list would carry over.
+        // bind() sets both counters from the accepted rows of the current list; they are zeroed
+        // here before a new list is shown.
         ServiceTermsAcceptedActivity.countAccept = 0
         ServiceTermsAccptedNewActivity.countAccept = 0
 
@@ -89,9 +89,10 @@ class TermsAcceptAdapter : RecyclerView.Adapter<TermsAcceptAdapter.MyViewHolder>
             itemBinding.itemModel = selectedDataVO
 
             // Count accepted terms; continue is enabled once all items are accepted
+            val acceptedCount = itemsList.count { it.isTermsAccpt }
+            ServiceTermsAcceptedActivity.countAccept = acceptedCount
+            ServiceTermsAccptedNewActivity.countAccept = acceptedCount
             if (selectedDataVO.isTermsAccpt) {
-                ServiceTermsAcceptedActivity.countAccept++
-                ServiceTermsAccptedNewActivity.countAccept++
                 itemBinding.tvReview.setTextColor(ContextCompat.getColor(itemBinding.tvReview.context, R.color._2E3543))
             } else {
                 itemBinding.tvReview.setTextColor(ContextCompat.getColor(itemBinding.tvReview.context, R.color.white))

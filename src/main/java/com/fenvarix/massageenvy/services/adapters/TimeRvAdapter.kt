@@ -89,7 +89,9 @@ class TimeRvAdapter : RecyclerView.Adapter<TimeRvAdapter.MyViewHolder>() {
             itemBinding.tvStartingAt.text = LetsTalkTimeActivity.label
             // For example, "60 min" is shown as "60".
             itemBinding.tvDuration.text = (commonItemVo.name).replace(" min", "")
-            // Only the first price entry is used. An empty price list skips the price texts.
+            // Only the first price entry is used. An empty price list leaves the price texts empty.
+            itemBinding.tvPrice.text = ""
+            itemBinding.tvPriceVaries.text = ""
             if (commonItemVo.pricesVOArrayList.size > 0) {
                 val pricesVO = commonItemVo.pricesVOArrayList[0]
                 if (pricesVO.isIntroApplies) {

@@ -2470,9 +2470,9 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                                 }
                             }
                             locationsVO.distanceMi = ""
-                            // Reads index 0, so this expects the clinic to have at least one
-                            // number entry. A null inner number is stored as "".
-                            locationsVO.phoneNumber = userProfile.membershipClinic.numbersItemArrayList.get(0).number!!.number
+                            // Reads index 0. No number entry, or a null inner number, is
+                            // stored as "".
+                            locationsVO.phoneNumber = userProfile.membershipClinic.numbersItemArrayList.getOrNull(0)?.number?.number
                                     ?: ""
                             locationsVO.locationId = userProfile.membershipClinic.id!!
                             if (userProfile.membershipClinic.address != null && !TextUtils.isEmpty(userProfile.membershipClinic.address.postalCode)) {
@@ -2511,8 +2511,8 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                         // number. Without one, the status and owner are cleared and the home
                         // clinic number is used instead.
                         if (!TextUtils.isEmpty(userProfile.memberStatus)) {
-                            val place = userProfile.membershipClinic.numbersItemArrayList.get(0).number
-                            val phone = place!!.number
+                            val place = userProfile.membershipClinic.numbersItemArrayList.getOrNull(0)?.number
+                            val phone = place?.number
                             AppSPManager.saveStringData(this@DashBoardActivityTab, AppSPManager.memberStatus, userProfile.memberStatus)
 
                             AppSPManager.saveStringData(this@DashBoardActivityTab, AppSPManager.franchiseOwner, userProfile.membershipClinic.franchiseOwner)

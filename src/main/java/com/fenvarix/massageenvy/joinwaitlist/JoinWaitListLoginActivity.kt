@@ -716,13 +716,12 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                                         }
                                     }
                                     locationsVO.distanceMi = ""
-                                    // The clinic's first phone entry is used, so the list must
-                                    // hold at least one item. A null number becomes an empty
-                                    // string.
+                                    // The clinic's first phone entry is used. No entry, or a null
+                                    // number, becomes an empty string.
                                     locationsVO.phoneNumber =
-                                        getProfileResponse.membershipClinic.numbersItemArrayList.get(
+                                        getProfileResponse.membershipClinic.numbersItemArrayList.getOrNull(
                                             0
-                                        ).number?.number ?: ""
+                                        )?.number?.number ?: ""
                                     locationsVO.locationId = getProfileResponse.membershipClinic.id ?: ""
                                     locationsVO.zipCode =
                                         getProfileResponse.membershipClinic.address!!.postalCode
@@ -743,12 +742,12 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
                                 // clinic's first number. Without one, status and owner are stored
                                 // as empty and the home clinic number is used instead.
                                 if (!TextUtils.isEmpty(getProfileResponse.memberStatus)) {
-                                    // This is read before any save, so an empty clinic phone list
-                                    // throws before memberStatus is written.
+                                    // An empty clinic phone list gives an empty franchise
+                                    // phone.
                                     val franchisePhoneNumber =
-                                        getProfileResponse.membershipClinic.numbersItemArrayList.get(
+                                        getProfileResponse.membershipClinic.numbersItemArrayList.getOrNull(
                                             0
-                                        ).number?.number ?: ""
+                                        )?.number?.number ?: ""
                                     AppSPManager.saveStringData(
                                         this@JoinWaitListLoginActivity,
                                         AppSPManager.memberStatus,

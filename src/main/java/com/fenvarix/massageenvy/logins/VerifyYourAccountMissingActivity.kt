@@ -551,7 +551,7 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
                             locationsVO.distanceMi = ""
                             // Takes the clinic's first listed number, or "" when that entry has no
                             // number.
-                            locationsVO.phoneNumber = getProfileResponse.membershipClinic.numbersItemArrayList.get(0).number?.number
+                            locationsVO.phoneNumber = getProfileResponse.membershipClinic.numbersItemArrayList.firstOrNull()?.number?.number
                                                       ?: ""
                             locationsVO.locationId = getProfileResponse.membershipClinic.id ?: ""
                             locationsVO.zipCode = getProfileResponse.membershipClinic.address.postalCode
@@ -567,7 +567,7 @@ class VerifyYourAccountMissingActivity : BaseActivity() {
                         // back to homeClinicNumber.
                         if (!TextUtils.isEmpty(getProfileResponse.memberStatus)) {
                             val franchisePhoneNumber = getProfileResponse.membershipClinic.numbersItemArrayList
-                                .get(0).number?.number ?: ""
+                                .firstOrNull()?.number?.number ?: ""
                             AppSPManager.saveStringData(
                                 this@VerifyYourAccountMissingActivity,
                                 AppSPManager.memberStatus, getProfileResponse.memberStatus

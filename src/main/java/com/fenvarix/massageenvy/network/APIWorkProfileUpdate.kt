@@ -134,9 +134,9 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                                 // No search point exists here, so distance stays empty until the
                                 // detail call supplies it.
                                 locationsVO.distanceMi = ""
-                                // Takes the first clinic number; the list must hold at least one
-                                // entry.
-                                locationsVO.phoneNumber = responseList1.membershipClinic.numbersItemArrayList[0].number?.number ?:""
+                                // Takes the first clinic number, or "" when the list is
+                                // empty.
+                                locationsVO.phoneNumber = responseList1.membershipClinic.numbersItemArrayList.getOrNull(0)?.number?.number ?:""
                                 locationsVO.locationId = responseList1.membershipClinic.id?: ""
                                 if (!TextUtils.isEmpty(responseList1.membershipClinic.address.postalCode)) {
                                     locationsVO.zipCode = responseList1.membershipClinic.address.postalCode
@@ -173,7 +173,7 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                             // falls back to homeClinicNumber.
                             if (!TextUtils.isEmpty(responseList1.memberStatus)) {
                                 // Same first-entry rule as the clinic phone above.
-                                val phoneNumber: String? = responseList1.membershipClinic.numbersItemArrayList[0].number?.number
+                                val phoneNumber: String? = responseList1.membershipClinic.numbersItemArrayList.getOrNull(0)?.number?.number
                                 AppSPManager.saveStringData(context, AppSPManager.memberStatus, responseList1.memberStatus)
                                 AppSPManager.saveStringData(context, AppSPManager.franchiseOwner, responseList1.membershipClinic.franchiseOwner)
                                 AppSPManager.saveStringData(context, AppSPManager.franchisePhoneNumber, phoneNumber)
@@ -267,8 +267,9 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                                 // Locale.ENGLISH keeps a dot separator on every device; 3.456 with
                                 // units "mi" gives "3.5 mi".
                                 mObj.distanceMi = String.format(Locale.ENGLISH, "%.1f", result.distanceToSearchLocation.distance) + " " + result.distanceToSearchLocation.units
-                                // Reads the first phone entry; the list must not be empty.
-                                mObj.phoneNumber = result.phoneNumbersVOS[0].number.number
+                                if (!result.phoneNumbersVOS.isEmpty()) {
+                                    mObj.phoneNumber = result.phoneNumbersVOS[0].number.number
+                                }
                                 mObj.locationId = result.id
                                 mObj.hoursVOArrayList = result.hours
                                 mObj.zipCode = result.address.postalCode

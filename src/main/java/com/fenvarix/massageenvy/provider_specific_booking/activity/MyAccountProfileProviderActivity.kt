@@ -906,6 +906,8 @@ class MyAccountProfileProviderActivity : BaseActivity() {
             // Only the last row hides its separator.
             if (position == profileItemsList.size - 1) {
                 holder.separatorView.visibility = View.GONE
+            } else {
+                holder.separatorView.visibility = View.VISIBLE
             }
 
             val profileItemStarts = profileItemsList[position]

@@ -156,7 +156,7 @@ class GiveUsCallActivity : BaseActivity() {
             locality = addresses.postalCode
         }
 
-        val mapUrl =
+        val mapUrl = if (zipcode == null) "https://locations.spa-locator.example/search.html" else
             "https://locations.spa-locator.example/search.html?q=" + zipcode + "&qp=" + locality + "&l=en"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(mapUrl)

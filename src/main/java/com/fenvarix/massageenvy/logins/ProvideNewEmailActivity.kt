@@ -974,7 +974,7 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
                                                 if (addressList.size != 0) {
                                                     Globals.openBrowser(
                                                         cubePageModeActivity,
-                                                        "https://locations.spa-brand.example/search.html?q=" + addressList[0]?.postalCode + "&qp=" + addressList[0]?.postalCode + "&l=en"
+                                                        if (addressList[0]?.postalCode == null) "https://locations.spa-brand.example/search.html" else "https://locations.spa-brand.example/search.html?q=" + addressList[0]?.postalCode + "&qp=" + addressList[0]?.postalCode + "&l=en"
                                                     )
                                                 }
                                             }
@@ -984,12 +984,15 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
                                             )
                                             if (!addresses.isNullOrEmpty()) Globals.openBrowser(
                                                 cubePageModeActivity,
-                                                "https://locations.spa-brand.example/search.html?q=" + addresses[0]?.postalCode + "&qp=" + addresses[0]?.postalCode + "&l=en"
+                                                if (addresses[0]?.postalCode == null) "https://locations.spa-brand.example/search.html" else "https://locations.spa-brand.example/search.html?q=" + addresses[0]?.postalCode + "&qp=" + addresses[0]?.postalCode + "&l=en"
 
                                             )
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        Globals.openBrowser(
+                                            this@ProvideNewEmailActivity, "https://locations.spa-brand.example/search.html"
+                                        )
                                     }
                                 }
                             }

@@ -742,7 +742,8 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
             }
         }
         json = gson.toJson(preferencesQuestionsVO)
-        AppSPManager.saveStringData(
+        val storedId = gson.fromJson(AppSPManager.getStringData(this, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
+        if (!(preferencesQuestionsVO.id.isNullOrEmpty() && (gasTic && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true)))) AppSPManager.saveStringData(
             this@ServiceTermsAcceptedActivity,
             AppSPManager.specialConsiderations, json
         )

@@ -1419,7 +1419,8 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         }
 
         jsonHealth = gson.toJson(`object`)
-        AppSPManager.saveStringData(this@ServiceTermsAccptedNewActivity,
+        val storedId = gson.fromJson(AppSPManager.getStringData(this, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
+        if (!(TextUtils.isEmpty(`object`.id) && (gasTic && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true)))) AppSPManager.saveStringData(this@ServiceTermsAccptedNewActivity,
             AppSPManager.specialConsiderations,
             jsonHealth
         )

@@ -627,7 +627,7 @@ class LocationSearchActivity : BaseActivity() {
                                     val strDate = details.startDate + " " + details.startTime
                                     Log.i(
                                         "Contact Details",
-                                        details.bookingByEmployee.firstName + "-" + details.primaryService.name
+                                        details.bookingByEmployee?.firstName + "-" + details.primaryService?.name
                                     )
                                     try {
                                         // Only type "P" appointments qualify, and only when the

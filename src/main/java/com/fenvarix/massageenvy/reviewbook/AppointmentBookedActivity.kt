@@ -536,7 +536,7 @@ class AppointmentBookedActivity : BaseActivity() {
         e.printStackTrace()
       }
       sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-      formattedDate = sdf.format(d)
+      if (d != null) formattedDate = sdf.format(d)
     }
     return formattedDate
   }

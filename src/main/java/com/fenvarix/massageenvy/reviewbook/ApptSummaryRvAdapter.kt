@@ -69,7 +69,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                 e.printStackTrace()
             }
             val timeSimple = SimpleDateFormat("h:mm a", Locale.ENGLISH)
-            time = timeSimple.format(dateObj)
+            time = if (dateObj != null) timeSimple.format(dateObj) else ""
             time = time.lowercase(Locale.getDefault())
             time = Globals.amPmChange(time)
         }

@@ -188,7 +188,7 @@ class LocationTest : AppTest() {
         maps.findViewById<View>(R.id.navigation)!!.performClick()
         val directions = nextStarted()
         assertEquals("com.google.android.apps.maps", directions.`package`)
-        assertEquals("http://maps.google.com/maps?q=7014 E Camelback Rd Suite 110 Scottsdale AZ 85251&z=15", directions.dataString)
+        assertEquals("http://maps.google.com/maps?q=7014%20E%20Camelback%20Rd%20Suite%20110%20Scottsdale%20AZ%2085251&z=15", directions.dataString)
     }
 
     @Test

@@ -1466,7 +1466,7 @@ class MapsActivity : BaseActivity() {
 
         // Commas are dropped and line breaks become spaces, so "12 Main St,\nSpringfield" becomes
         // "12 Main St Springfield". A null address leaves the query empty.
-        val strUri2 = "http://maps.google.com/maps?q=" + (locationsVOArrayList[position].locationAddress
+        val strUri2 = "http://maps.google.com/maps?q=" + Uri.encode(locationsVOArrayList[position].locationAddress
             ?.replace(",", "")
             ?.replace("\n", " ") ?: "") + "&z=15"
 

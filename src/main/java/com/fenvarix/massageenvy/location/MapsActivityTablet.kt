@@ -1102,7 +1102,7 @@ class MapsActivityTablet : BaseActivity() {
 
 
             val tryWebUrl =
-                "http://maps.google.com/maps?q=" + replace + "&z=15"
+                "http://maps.google.com/maps?q=" + Uri.encode(replace) + "&z=15"
 
             val label = "geo:" + locationsVOArrayList[position].latitude + "," + locationsVOArrayList[position].longitude + "(" + locationsVOArrayList[position].locationName + ")&z=15"
 
@@ -1257,7 +1257,7 @@ class MapsActivityTablet : BaseActivity() {
 
 
         val tryWebUrl =
-            "http://maps.google.com/maps?q=" + replace + "&z=15"
+            "http://maps.google.com/maps?q=" + Uri.encode(replace) + "&z=15"
 
         val label =
             "geo:" + locationsVOArrayList[position].latitude + "," + locationsVOArrayList[position].longitude + "(" + locationsVOArrayList[position].locationName + ")&z=15"

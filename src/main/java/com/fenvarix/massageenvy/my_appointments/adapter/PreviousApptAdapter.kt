@@ -222,10 +222,10 @@ class PreviousApptAdapter(
             var locationNav = ""
             if (!TextUtils.isEmpty(menusVOObj.address.address2)) {
                 locationNav =
-                        "http://maps.google.com/maps?q=" + menusVOObj.address.address + " " + menusVOObj.address.address2 + " " + menusVOObj.address.city + "  " + menusVOObj.address.state + " " + menusVOObj.address.postalCode + "&z=15"
+                        "http://maps.google.com/maps?q=" + Uri.encode(menusVOObj.address.address + " " + menusVOObj.address.address2 + " " + menusVOObj.address.city + "  " + menusVOObj.address.state + " " + menusVOObj.address.postalCode) + "&z=15"
             } else {
                 locationNav =
-                        "http://maps.google.com/maps?q=" + menusVOObj.address.address + " " + menusVOObj.address.city + "  " + menusVOObj.address.state + " " + menusVOObj.address.postalCode + "&z=15"
+                        "http://maps.google.com/maps?q=" + Uri.encode(menusVOObj.address.address + " " + menusVOObj.address.city + "  " + menusVOObj.address.state + " " + menusVOObj.address.postalCode) + "&z=15"
             }
 
 

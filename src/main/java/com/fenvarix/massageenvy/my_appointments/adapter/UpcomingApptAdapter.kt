@@ -249,7 +249,7 @@ class UpcomingApptAdapter(
             }
             val intent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?q=$location &z=15")
+                Uri.parse("http://maps.google.com/maps?q=${Uri.encode(location)} &z=15")
             )
             // Tied to the maps app package. resolveActivity returns null when it is absent, and
             // the tap then does nothing.

@@ -139,6 +139,9 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                             .apply(RequestOptions().fitCenter().skipMemoryCache(false))
                             .into(myViewHolder.itemBinding.ivEhcAcne)
                 }
+            } else {
+                Glide.with(context).clear(myViewHolder.itemBinding.ivEhcAcne)
+                myViewHolder.itemBinding.ivEhcAcne.setImageResource(R.drawable.icon_enh_book)
             }
         }
         else {

@@ -1513,7 +1513,7 @@ class MapsActivity : BaseActivity() {
                     // sees a list replaced by a later load.
                     override fun onItemSelected(
                         adapterView: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         i: Int,
                         l: Long
                     ) {

@@ -1295,7 +1295,7 @@ class MapsActivityTablet : BaseActivity() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         adapterView: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         l: Long
                     ) {

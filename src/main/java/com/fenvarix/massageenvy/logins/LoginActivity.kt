@@ -466,7 +466,7 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                             val jsonArray = jsonObject1?.optJSONArray("errors")
                             val jsonObject2 = jsonArray?.optJSONObject(0)
                             // getString throws when the key is missing; the catch below logs it
-                            // and no message is shown.
+                            // and shows a generic alert.
                             errorCode = jsonObject2?.getString("errorCode")
                             // errorCode is null when errorContent, errors[0] or the key is absent;
                             // nullable equals then returns false and the else branch runs.
@@ -490,6 +490,11 @@ class LoginActivity : BaseActivity(), View.OnFocusChangeListener, FontHyperLinkT
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Globals.showAlert(
+                                this@LoginActivity,
+                                "",
+                                "Unable to log in. Please try again."
+                            )
                         }
                     }
                 }

@@ -357,8 +357,8 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
                         try {
                             val errorBody = response.errorBody()
                             // The error body is read once here. Any parse failure, including a
-                            // non-JSON body or a missing key, is caught and leaves the screen
-                            // unchanged.
+                            // non-JSON body or a missing key, is caught and shows a generic
+                            // alert.
                             val jsonObj = JSONObject(errorBody!!.string())
                             val errorObj: JSONObject? = jsonObj.optJSONObject("errorContent")
                             val errorCode: String? = errorObj?.optJSONArray("errors")
@@ -390,6 +390,11 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Globals.showAlert(
+                                this@LoginAfterPickDate,
+                                "",
+                                "Unable to log in. Please try again."
+                            )
                         }
                     }
                 }

@@ -211,31 +211,36 @@ class MapsActivityTablet : BaseActivity() {
             // in addressesList and finalAddress. An IOException is logged and leaves finalAddress
             // at its previous value.
             mMap?.setOnCameraIdleListener {
-                try {
-                    Log.e(
-                        "GOOGLE_MAP",
-                        "==camera idle==" + googleMap.cameraPosition.target
-                    )
-                    val geocoder = Geocoder(this)
-                    var addresses: List<Address>? = null
-                    addresses = geocoder.getFromLocation(
-                        googleMap.projection.visibleRegion.latLngBounds.center.latitude,
-                        googleMap.projection.visibleRegion.latLngBounds.center.longitude,
-                        10
-                    )
-                    addressesList = ArrayList()
-                    addresses?.let {
-                        for (address in it) {
-                            if (address.locality != null && address.postalCode != null) {
-                                addressesList.add(address)
-                                finalAddress = address
-                                break
+                // Map reads stay on the main thread; only the geocoding runs on a new thread.
+                Log.e(
+                    "GOOGLE_MAP",
+                    "==camera idle==" + googleMap.cameraPosition.target
+                )
+                val center = googleMap.projection.visibleRegion.latLngBounds.center
+                Thread {
+                    try {
+                        val geocoder = Geocoder(this)
+                        val addresses: List<Address>? = geocoder.getFromLocation(
+                            center.latitude,
+                            center.longitude,
+                            10
+                        )
+                        runOnUiThread {
+                            addressesList = ArrayList()
+                            addresses?.let {
+                                for (address in it) {
+                                    if (address.locality != null && address.postalCode != null) {
+                                        addressesList.add(address)
+                                        finalAddress = address
+                                        break
+                                    }
+                                }
                             }
                         }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
+                }.start()
             }
 
             // Only user gestures raise the flag and show the redo button. Camera moves made by

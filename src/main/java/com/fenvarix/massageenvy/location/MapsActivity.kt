@@ -989,6 +989,7 @@ class MapsActivity : BaseActivity() {
             // The key is saved before the request. The stored response is replaced only when a 200
             // arrives.
             AppSPManager.saveStringData(this, "lastSearchZipCode", zipCity)
+            AppSPManager.saveStringData(this, "lastSearchZipCodeResponse", "")
             val searchZipcode : String = Urls.getLocationSearch(zipCity, "50", "50", Globals.currentDate("yyyy-MM-dd"))
             apiManager.getMethod(searchZipcode, true, object : ApiResponseInterface {
                 override fun isSuccess(response: Response<JsonObject?>) {

@@ -1920,7 +1920,10 @@ class MapsActivity : BaseActivity() {
                         MarkerOptions().position(currentLocation).title(locationsVO.locationName)
                             .icon(
                                 BitmapDescriptorFactory.fromBitmap(
-                                    CustomViews.createCustomMarkerUnSelection(
+                                    if (locationsVO.isSelect) CustomViews.createCustomMarkerSelection(
+                                        this@MapsActivity,
+                                        "" + locationsVO.seq
+                                    ) else CustomViews.createCustomMarkerUnSelection(
                                         this@MapsActivity,
                                         "" + locationsVO.seq
                                     )

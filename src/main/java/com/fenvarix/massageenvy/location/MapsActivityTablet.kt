@@ -1850,7 +1850,9 @@ class MapsActivityTablet : BaseActivity() {
                                 .title(Globals.toCamelCase(locationsVO.locationName))
                                 .icon(
                                     BitmapDescriptorFactory.fromBitmap(
-                                        CustomViews.createCustomMarkerUnSelection(
+                                        if (locationsVO.isSelect) CustomViews.createCustomMarkerSelection(
+                                            this@MapsActivityTablet, "" + locationsVO.seq
+                                        ) else CustomViews.createCustomMarkerUnSelection(
                                             this@MapsActivityTablet, "" + locationsVO.seq
                                         )
                                     )

@@ -3,6 +3,7 @@ package com.fenvarix.massageenvy.calenderselection
 import android.text.TextUtils
 import java.text.SimpleDateFormat
 import java.util.Comparator
+import java.util.Date
 
 /**
  * Orders date strings by the Date that dateFormat parses from each one.
@@ -15,10 +16,19 @@ internal class CalendarDotsComparatorFirst(private val dateFormat: SimpleDateFor
                 return dateFormat.parse(o1).compareTo(dateFormat.parse(o2))
         } catch (e:Exception){
             e.printStackTrace()
-            // If either value fails to parse, o1 is placed first.
-            return -1
+            // Values that fail to parse sort after valid dates.
+            return compareParsed(o1, o2)
         }
-        // a null first value sorts after the second one
-        return if (o1 == null) 1 else -1
+        // empty or null values sort after valid dates
+        return compareParsed(o1, o2)
+    }
+
+    private fun compareParsed(o1: String?, o2: String?): Int =
+        nullsLast<Date>().compare(parseOrNull(o1), parseOrNull(o2))
+
+    private fun parseOrNull(value: String?): Date? = try {
+        if (value == null || TextUtils.isEmpty(value)) null else dateFormat.parse(value)
+    } catch (e: Exception) {
+        null
     }
 }

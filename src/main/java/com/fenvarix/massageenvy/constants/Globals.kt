@@ -1781,7 +1781,7 @@ object Globals {
         if (!TextUtils.isEmpty(date)) {
             // Empty or null input is returned unchanged; a parse failure gives "".
             val inputFormat =
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.ENGLISH)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             var dateobj: Date? = null
             try {
                 dateobj = inputFormat.parse(date)

@@ -62,7 +62,7 @@ class URLSpanRenderer : AwesomeTextHandler.ViewSpanRenderer, AwesomeTextHandler.
                     ResourcesCompat.getFont(context, R.font.panton_semibold)
             } else if (text.equals(context.getString(R.string.here_label), true)) {
                 view.setTextSize(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.tv_13)
                 )
                 view.setBackgroundResource(TermsOfBackgroundResource)
@@ -72,7 +72,7 @@ class URLSpanRenderer : AwesomeTextHandler.ViewSpanRenderer, AwesomeTextHandler.
                     ResourcesCompat.getFont(context, R.font.panton_semibold)
             } else {
                 view.setTextSize(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.tv_12)
                 )
                 view.setBackgroundResource(backgroundResource)

@@ -225,6 +225,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         apiManager!!.getMethod(url, true, object : ApiResponseInterface {
             override fun isError(errorCode: String) {
                 Log.d("erro", "")
+                apiCalls()
             }
 
             override fun isSuccess(response: Response<JsonObject?>) {

@@ -75,6 +75,8 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                             AppSPManager.saveStringData(context, AppSPManager.lastName, responseList1.lastName)
                             AppSPManager.saveStringData(context, AppSPManager.id, responseList1.id)
                             AppSPManager.saveStringData(context, AppSPManager.emailAddress, responseList1.emailAddress)
+                            AppSPManager.saveStringData(context, AppSPManager.profileCellNumber, null)
+                            AppSPManager.saveStringData(context, AppSPManager.profileHomeNumber, null)
                             if (responseList1.phoneNumbers != null && !responseList1.phoneNumbers.isEmpty()) {
                                 val phoneNumberCount = responseList1.phoneNumbers.size
                                 for (i in 0 until phoneNumberCount) {
@@ -90,8 +92,8 @@ class APIWorkProfileUpdate(private val context: Context, workerParams: WorkerPar
                                     } else if (phoneType.equals("business", true)) {
                                         // A business number also fills the cell slot only while
                                         // both cell and home are still empty. Earlier list entries
-                                        // and values from previous runs count, since nothing is
-                                        // cleared first. For [business, cell], business is copied
+                                        // count; both are cleared before the loop. For
+                                        // [business, cell], business is copied
                                         // to cell, then the cell entry overwrites it.
                                         if (TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.profileCellNumber)) && TextUtils.isEmpty(AppSPManager.getStringData(context, AppSPManager.profileHomeNumber))) {
                                             AppSPManager.saveStringData(context, AppSPManager.profileCellNumber, phoneNumber)

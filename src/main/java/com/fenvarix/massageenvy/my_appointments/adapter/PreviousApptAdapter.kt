@@ -894,9 +894,10 @@ class PreviousApptAdapter(
 
     /**
      * Fetches one clinic's details into locationResultsVO. A non-200 reply, a missing dataContent
-     * or a parse failure leaves the field with its previous value.
+     * or a parse failure leaves the field null.
      */
     fun getLocationDetails(lastClinicId: String) {
+        locationResultsVO = null
         val url = Urls.locationDetails + lastClinicId
 
         apiManager.getMethod(url, true, object : ApiResponseInterface {

@@ -484,6 +484,7 @@ class MA_ProvidersAdapter(
                 }
 
                 override fun isError(errorCode: String) {
+                    notifyDataSetChanged()
                 }
             })
         } catch (e: Exception) {

@@ -53,6 +53,7 @@ import com.fenvarix.massageenvy.calenderselection.pojo.match_making_response.Res
 import com.fenvarix.massageenvy.constants.CallBackMethod
 import com.fenvarix.massageenvy.constants.CustomTypefaceFontSpan
 import com.fenvarix.massageenvy.constants.Globals
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.constants.ServiceIdValues
 import com.fenvarix.massageenvy.customviews.CustomCalendarView
 import com.fenvarix.massageenvy.databinding.ActivityDatetimeSelectionNewBinding
@@ -471,7 +472,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
         AppSPManager.saveIntValue(
             this,
             "lastScreen",
-            7
+            Keys.dateSelectionScreen
         )
         MassageEnvyApplication.screenName(this@DateTimeSelectionNew, "Slot")
         if (isFromReviewPageDeleteService) {
@@ -562,7 +563,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        apptsSelection(72)
+        apptsSelection(Keys.apptProgress)
         // A logged-in user counts as having the favourite providers call done
         if (!TextUtils.isEmpty(AppSPManager.getStringData(this, AppSPManager.id))
             && !providerAPICallDone
@@ -941,7 +942,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
 
         /******************* for 1 service *************************/
         if (bookingFlowMap.size == 1 && (isRapidFound || isAcneFound)) {
-            AppSPManager.saveIntValue(this, "lastScreen", 3)
+            AppSPManager.saveIntValue(this, "lastScreen", Keys.durationSelectionScreen)
             var intent = Intent(
                 this,
                 LetsTalkTimeActivity::class.java
@@ -953,7 +954,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
 
         /******************* for 2 service *************************/
         else if (bookingFlowMap.size == 2 && (isRapidFound == true && isAcneFound == true)) {
-            AppSPManager.saveIntValue(this, "lastScreen", 3)
+            AppSPManager.saveIntValue(this, "lastScreen", Keys.durationSelectionScreen)
             var intent = Intent(
                 this,
                 LetsTalkTimeActivity::class.java
@@ -963,7 +964,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
         }
 
         else {
-            AppSPManager.saveIntValue(this, "lastScreen", 6)
+            AppSPManager.saveIntValue(this, "lastScreen", Keys.enhancementsScreen)
             val intent = Intent(
                 this,
                 YouTimeMadeBetterActivity::class.java

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -92,7 +93,7 @@ class FiltersApptSelection : BaseActivity() {
         topHide()
         // The snapshot must be taken before setFilters, because setFilters calls the radio click
         // handlers, and those write serviceProviders and gender into selectedObj.
-        apptsSelection(72)
+        apptsSelection(Keys.apptProgress)
         val contentFrameLayout = findViewById<LinearLayout>(R.id.contentLayout)
         AppSPManager.BOOK_FLOW_COMPLETED_SCREEN = javaClass.name
         binding =

@@ -13,6 +13,7 @@ import com.fenvarix.massageenvy.BaseActivity
 import com.fenvarix.massageenvy.R
 import com.fenvarix.massageenvy.calenderselection.adapters.ProviderAdapter
 import com.fenvarix.massageenvy.calenderselection.pojo.match_making_response.ResultsItemMatchingResponse
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.databinding.ActivitySpecificProviderBinding
 import java.util.Locale
 
@@ -38,7 +39,7 @@ class SpecificProviders : BaseActivity(), ProviderAdapter.CellClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         topHide()
-        apptsSelection(72)
+        apptsSelection(Keys.apptProgress)
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.activity_specific_provider,

@@ -2264,32 +2264,32 @@ object Globals {
         // lastScreen values 1 to 8 pick the activity to resume. Any other value, including unset,
         // leaves the current activity open. isResume and serviceMenuResponse are written first in
         // every case. Each branch clears the back stack with finishAffinity.
-        if (AppSPManager.getIntData(activity, "lastScreen") == 1) {
+        if (AppSPManager.getIntData(activity, "lastScreen") == Keys.mapsScreenScreen) {
             activity.startActivity(Intent(activity, MapsActivity::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 2) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.serviceScreenScreen) {
             activity.startActivity(Intent(activity, ServicesActivity::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 3) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.durationSelectionScreen) {
             // Selected services are cleared before the time step reopens.
             AppSPManager.saveStringData(activity, AppSPManager.obSelectedServices, "")
             activity.startActivity(Intent(activity, LetsTalkTimeActivity::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 4) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.massagePreferancesAllScreen) {
             // The preferenceAPI flag is set before the summary opens.
             AppSPManager.saveBooleanValue(activity, AppSPManager.preferenceAPI, true)
             activity.startActivity(Intent(activity, MassagePrefSummeryActivity::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 5) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.pressureChooseScreen) {
             activity.startActivity(Intent(activity, MassagePressureChooseActivity::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 6) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.enhancementsScreen) {
             activity.startActivity(Intent(activity, YouTimeMadeBetterActivity::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 7) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.dateSelectionScreen) {
             activity.startActivity(Intent(activity, DateTimeSelectionNew::class.java))
             activity.finishAffinity()
-        } else if (AppSPManager.getIntData(activity, "lastScreen") == 8) {
+        } else if (AppSPManager.getIntData(activity, "lastScreen") == Keys.termsAndConditions) {
             val i = Intent(activity, ServiceTermsAccptedNewActivity::class.java)
             i.putExtra("isResume", true)
             activity.startActivity(i)

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -97,7 +98,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                 if (!bookingFlowMap.containsKey("MASSAGE") && !bookingFlowMap.containsKey("Massage")) {
                     // lastScreen marks the step the flow returns to: 3 for LetsTalkTimeActivity, 4
                     // for the preference summary, 5 for pressure choice, and 6 for this screen.
-                    AppSPManager.saveIntValue(this@YouTimeMadeBetterActivity, "lastScreen", 3)
+                    AppSPManager.saveIntValue(this@YouTimeMadeBetterActivity, "lastScreen", Keys.durationSelectionScreen)
                     startActivity(
                         Intent(
                             this@YouTimeMadeBetterActivity,
@@ -107,7 +108,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                     )
                 } else {
                     if (AppSPManager.getBooleanData(this@YouTimeMadeBetterActivity, "msgAppt")) {
-                        AppSPManager.saveIntValue(this@YouTimeMadeBetterActivity, "lastScreen", 4)
+                        AppSPManager.saveIntValue(this@YouTimeMadeBetterActivity, "lastScreen", Keys.massagePreferancesAllScreen)
                         startActivity(
                             Intent(
                                 this@YouTimeMadeBetterActivity,
@@ -116,7 +117,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         )
                     } else {
-                        AppSPManager.saveIntValue(this@YouTimeMadeBetterActivity, "lastScreen", 5)
+                        AppSPManager.saveIntValue(this@YouTimeMadeBetterActivity, "lastScreen", Keys.pressureChooseScreen)
                         startActivity(
                             Intent(
                                 this@YouTimeMadeBetterActivity,
@@ -161,7 +162,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enhancementSelection(55)
+        enhancementSelection(Keys.enhancementsProgress)
         // Inflated into and attached to the contentLayout view, which must already exist by the
         // time onCreate returns from super.
         binding = DataBindingUtil.inflate(
@@ -212,7 +213,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (!lockScreenBg) {
-            AppSPManager.saveIntValue(this, "lastScreen", 6)
+            AppSPManager.saveIntValue(this, "lastScreen", Keys.enhancementsScreen)
             MassageEnvyApplication.screenName(this, "Enhancement")
             initializationData()
 
@@ -492,7 +493,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
 
         // The flow is saved before navigating because the next screen reads it from preferences.
         // flowBackClick false marks forward movement.
-        AppSPManager.saveIntValue(this, "lastScreen", 6)
+        AppSPManager.saveIntValue(this, "lastScreen", Keys.enhancementsScreen)
         AppSPManager.saveBookingFlow(this, bookingFlowMap)
 
         AppSPManager.saveBooleanValue(this, "flowBackClick", false)
@@ -1854,16 +1855,16 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                         )
                     ) && AppSPManager.getBooleanData(this, "msgAppt")
                 ) {
-                    AppSPManager.saveIntValue(this, "lastScreen", 4)
+                    AppSPManager.saveIntValue(this, "lastScreen", Keys.massagePreferancesAllScreen)
                     startActivity(Intent(this, MassagePrefSummeryActivity::class.java))
                 } else {
-                    AppSPManager.saveIntValue(this, "lastScreen", 5)
+                    AppSPManager.saveIntValue(this, "lastScreen", Keys.pressureChooseScreen)
                     startActivity(Intent(this, MassagePressureChooseActivity::class.java))
                 }
                 return
             }
         }
-        AppSPManager.saveIntValue(this, "lastScreen", 3)
+        AppSPManager.saveIntValue(this, "lastScreen", Keys.durationSelectionScreen)
         startActivity(Intent(this, LetsTalkTimeActivity::class.java))
         finishAffinity()
     }

@@ -45,6 +45,7 @@ import com.fenvarix.massageenvy.calenderselection.pojo.match_making_response.Get
 import com.fenvarix.massageenvy.calenderselection.pojo.match_making_response.ResultsItemMatchingResponse
 import com.fenvarix.massageenvy.constants.CustomTypefaceFontSpan
 import com.fenvarix.massageenvy.constants.Globals
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.constants.ServiceIdValues
 import com.fenvarix.massageenvy.customviews.awesometext.URLSpanRenderer
 import com.fenvarix.massageenvy.databinding.ActivityJoinWaitListBookBinding
@@ -165,7 +166,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         topHide()
         keyboardAccess()
-        bookTopSelection(91)
+        bookTopSelection(Keys.bookProgress)
         cancellationPolicyClickListener = this
         // Only a flow entered from join-wait-list clears the stored service selection and
         // refreshes the services menu. The work request is fire-and-forget; nothing here waits for

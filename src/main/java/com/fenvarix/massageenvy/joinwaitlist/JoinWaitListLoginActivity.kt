@@ -30,6 +30,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -81,7 +82,7 @@ class JoinWaitListLoginActivity : BaseActivity(), View.OnFocusChangeListener, Fo
         // behaves the same way.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         topHide()
-        bookTopSelection(91)
+        bookTopSelection(Keys.bookProgress)
         keyboardAccess()
         setSpannablePolicy()
         // The stored waitlist date is expected in "yyyy-MM-dd". When it is empty, both labels are

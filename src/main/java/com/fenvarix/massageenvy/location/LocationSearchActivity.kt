@@ -28,6 +28,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -264,7 +265,7 @@ class LocationSearchActivity : BaseActivity() {
                 // only input carried forward.
                 AppSPManager.saveStringData(this@LocationSearchActivity, "serviceMenuResponse", "")
                 // lastScreen 1 marks the maps step.
-                AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", 1)
+                AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", Keys.mapsScreenScreen)
                 AppSPManager.saveBooleanValue(
                     this@LocationSearchActivity,
                     "providersBookClickMain",
@@ -460,7 +461,7 @@ class LocationSearchActivity : BaseActivity() {
                     )
                     // lastScreen 2 marks the services step. It is set before ServicesActivity
                     // starts, as in the redirect handling.
-                    AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", 2)
+                    AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", Keys.serviceScreenScreen)
                     AppSPManager.saveStringData(this@LocationSearchActivity, "serviceMenuResponse", "")
                     startActivity(Intent(this@LocationSearchActivity, ServicesActivity::class.java))
 
@@ -1153,7 +1154,7 @@ class LocationSearchActivity : BaseActivity() {
                         )
                     )
                 ) {
-                    AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", 2)
+                    AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", Keys.serviceScreenScreen)
                     startActivity(
                         Intent(
                             this@LocationSearchActivity,
@@ -1166,7 +1167,7 @@ class LocationSearchActivity : BaseActivity() {
                         )
                     )
                 ) {
-                    AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", 1)
+                    AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", Keys.mapsScreenScreen)
                     startActivity(
                         Intent(
                             this@LocationSearchActivity, MapsActivity::class.java
@@ -1184,7 +1185,7 @@ class LocationSearchActivity : BaseActivity() {
                     "serviceMenuResponse",
                     ""
                 )
-                AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", 1)
+                AppSPManager.saveIntValue(this@LocationSearchActivity, "lastScreen", Keys.mapsScreenScreen)
 
                 startActivity(
                     Intent(

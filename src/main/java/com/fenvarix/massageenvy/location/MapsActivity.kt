@@ -51,6 +51,7 @@ import com.fenvarix.massageenvy.app.MassageEnvyApplication
 import com.fenvarix.massageenvy.constants.CallBackMethod
 import com.fenvarix.massageenvy.constants.CustomTypefaceFontSpan
 import com.fenvarix.massageenvy.constants.Globals
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.databinding.ActivityMapsBinding
 import com.fenvarix.massageenvy.location.adapter.HoursAdapter
 import com.fenvarix.massageenvy.location.adapter.LocationAdapter
@@ -576,7 +577,7 @@ class MapsActivity : BaseActivity() {
                 val preferencesRequestBuilder = OneTimeWorkRequest.Builder(APIPreferences::class.java).build()
                 WorkManager.getInstance(this@MapsActivity).enqueue(preferencesRequestBuilder)
             }
-            AppSPManager.saveIntValue(this@MapsActivity, "lastScreen", 2)
+            AppSPManager.saveIntValue(this@MapsActivity, "lastScreen", Keys.serviceScreenScreen)
             AppSPManager.saveBooleanValue(this@MapsActivity, AppSPManager.mapsView, mapView)
 
             MassageEnvyApplication.addEvent(

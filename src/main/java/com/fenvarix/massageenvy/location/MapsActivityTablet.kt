@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -361,7 +362,7 @@ class MapsActivityTablet : BaseActivity() {
             }
             // 2 records this screen as the last one reached. The back handler resets it to 0.
             AppSPManager.saveIntValue(
-                this@MapsActivityTablet, "lastScreen", 2
+                this@MapsActivityTablet, "lastScreen", Keys.serviceScreenScreen
             )
             AppSPManager.saveBooleanValue(
                 this@MapsActivityTablet,

@@ -26,6 +26,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -240,7 +241,7 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
         super.onResume()
         MassageEnvyApplication.screenName(this, "BookingLogin")
         selectBook()
-        bookTopSelection(91)
+        bookTopSelection(Keys.bookProgress)
 
         // A stored user id means a login already happened, so every resume skips this screen and
         // forwards to review-then-book.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -72,7 +73,7 @@ class MassagePressureChooseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         val contentFrameLayout = findViewById<LinearLayout>(R.id.contentLayout)
         massagePressureActivityBinding = DataBindingUtil.inflate(
             LayoutInflater.from(this), R.layout.massage_pressure_activity,
@@ -316,7 +317,7 @@ class MassagePressureChooseActivity : BaseActivity() {
                 finish()
             } else {
                 AppSPManager.saveBooleanValue(this@MassagePressureChooseActivity, "flowBackClick", true)
-                AppSPManager.saveIntValue(this@MassagePressureChooseActivity, "lastScreen", 3)
+                AppSPManager.saveIntValue(this@MassagePressureChooseActivity, "lastScreen", Keys.durationSelectionScreen)
                 startActivity(Intent(this@MassagePressureChooseActivity, LetsTalkTimeActivity::class.java))
                 finish()
             }

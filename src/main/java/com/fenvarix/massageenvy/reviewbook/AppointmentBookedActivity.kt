@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import com.fenvarix.massageenvy.constants.Keys
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -71,7 +72,7 @@ class AppointmentBookedActivity : BaseActivity() {
     // Registered with this activity as lifecycle owner, and removed again in onDestroy.
     onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     topHide()
-    bookTopSelection(91)
+    bookTopSelection(Keys.bookProgress)
     baseBinding.topLayout.topBarLyt.visibility = View.GONE
     AppSPManager.saveBooleanValue(
       this,

@@ -57,6 +57,7 @@ import com.fenvarix.massageenvy.calenderselection.DateTimeSelectionNew
 import com.fenvarix.massageenvy.constants.CallBackMethod
 import com.fenvarix.massageenvy.constants.CustomTypefaceFontSpan
 import com.fenvarix.massageenvy.constants.Globals
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.constants.ServiceIdValues
 import com.fenvarix.massageenvy.customviews.awesometext.URLSpanRenderer
 import com.fenvarix.massageenvy.databinding.ActivityReviewThenBookBinding
@@ -232,7 +233,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
             this,
             onBackPressedCallback
         )
-        bookTopSelection(91)
+        bookTopSelection(Keys.bookProgress)
         DateTimeSelectionNew.acneMidContinueSeries = ""
         // This attaches the layout into the base contentLayout frame. binding must be assigned
         // here before the listeners below and the back callback use it.

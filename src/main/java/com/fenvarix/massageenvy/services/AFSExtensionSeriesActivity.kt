@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.fenvarix.massageenvy.BaseActivity
 import com.fenvarix.massageenvy.R
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.databinding.ActivityAfsextensionSeriesBinding
 
 class AFSExtensionSeriesActivity  : BaseActivity() {
@@ -22,7 +23,7 @@ class AFSExtensionSeriesActivity  : BaseActivity() {
         super.onCreate(savedInstanceState)
 
 
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         val contentLayout = findViewById<LinearLayout>(R.id.contentLayout)
         // Inflates into the base activity's contentLayout and attaches it (true), so the returned
         // binding is the one on screen.

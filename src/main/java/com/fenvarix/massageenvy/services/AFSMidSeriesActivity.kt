@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import com.fenvarix.massageenvy.BaseActivity
 import com.fenvarix.massageenvy.R
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.databinding.ActivityAfsMidSeriesBinding
 import com.fenvarix.massageenvy.my_appointments.activity.ViewRestrictionsActivity
 import com.fenvarix.massageenvy.preferences.AppSPManager
@@ -61,7 +62,7 @@ class AFSMidSeriesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         val contentLayout = findViewById<LinearLayout>(R.id.contentLayout)
         dataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(this),

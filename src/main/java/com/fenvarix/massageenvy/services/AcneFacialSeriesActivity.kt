@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.fenvarix.massageenvy.BaseActivity
 import com.fenvarix.massageenvy.R
+import com.fenvarix.massageenvy.constants.Keys
 import com.fenvarix.massageenvy.databinding.ActivityAcneFacialSeriesBinding
 import com.fenvarix.massageenvy.my_appointments.activity.ViewRestrictionsActivity
 import com.fenvarix.massageenvy.preferences.AppSPManager
@@ -31,7 +32,7 @@ class AcneFacialSeriesActivity  : BaseActivity() {
         super.onCreate(savedInstanceState)
 
 
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         val contentLayout = findViewById<LinearLayout>(R.id.contentLayout)
         dataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(this),

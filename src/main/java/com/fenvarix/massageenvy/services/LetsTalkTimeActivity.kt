@@ -54,7 +54,7 @@ class LetsTalkTimeActivity : BaseActivity() {
             if (AppSPManager.getBooleanData(this@LetsTalkTimeActivity, "seqFlow")) {
                 finish()
             } else {
-                AppSPManager.saveIntValue(this@LetsTalkTimeActivity, "lastScreen", 2)
+                AppSPManager.saveIntValue(this@LetsTalkTimeActivity, "lastScreen", Keys.serviceScreenScreen)
                 startActivity(Intent(this@LetsTalkTimeActivity, ServicesActivity::class.java))
                 finishAffinity()
             }
@@ -63,7 +63,7 @@ class LetsTalkTimeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(this), R.layout.activity_lets_talk_time,
             findViewById<LinearLayout>(R.id.contentLayout), true
@@ -333,14 +333,14 @@ class LetsTalkTimeActivity : BaseActivity() {
             if (!TextUtils.isEmpty(AppSPManager.getStringData(this, AppSPManager.token)) &&
                 AppSPManager.getBooleanData(this, "msgAppt")
             ) {
-                AppSPManager.saveIntValue(this, "lastScreen", 4)
+                AppSPManager.saveIntValue(this, "lastScreen", Keys.massagePreferancesAllScreen)
                 startActivity(Intent(this, MassagePrefSummeryActivity::class.java))
             } else {
-                AppSPManager.saveIntValue(this, "lastScreen", 5)
+                AppSPManager.saveIntValue(this, "lastScreen", Keys.pressureChooseScreen)
                 startActivity(Intent(this, MassagePressureChooseActivity::class.java))
             }
         } else {
-            AppSPManager.saveIntValue(this, "lastScreen", 6)
+            AppSPManager.saveIntValue(this, "lastScreen", Keys.enhancementsScreen)
             startActivity(Intent(this, YouTimeMadeBetterActivity::class.java))
         }
     }

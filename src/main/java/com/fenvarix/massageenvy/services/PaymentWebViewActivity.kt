@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -103,7 +104,7 @@ class PaymentWebViewActivity : BaseActivity(),URLSpanRenderer.CancellationPolicy
         selectBook()
         topHide()
         bottomHide()
-        bookTopSelection(91)
+        bookTopSelection(Keys.bookProgress)
 
         val url = intent.getStringExtra("URL")
         // The caller must supply a JSON object. A missing extra, or one holding "null", makes

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -87,7 +88,7 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         countAccept = 0
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         // The layout is attached into the base activity's contentLayout. The binding must exist
         // before setData, which reads it.
         termsAcceptedBinding = DataBindingUtil.inflate<ActivityServiceTermsAcceptedBinding>(

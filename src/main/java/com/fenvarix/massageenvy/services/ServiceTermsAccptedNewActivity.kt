@@ -25,6 +25,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -125,7 +126,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Reset so acceptances counted on an earlier visit do not count towards this list.
         countAccept = 0
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         val linearLayout = findViewById<LinearLayout>(R.id.contentLayout)
         // The screen layout is attached as a child of contentLayout (attachToRoot true), not set
         // as the content view.

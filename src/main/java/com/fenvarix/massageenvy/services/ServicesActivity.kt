@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -110,7 +111,7 @@ class ServicesActivity : BaseActivity() {
             // booking-flow restore in setGroupingValues.
             AppSPManager.saveBooleanValue(this@ServicesActivity, "isResume", true)
             AppSPManager.saveBooleanValue(this@ServicesActivity, "flowBackClick", true)
-            AppSPManager.saveIntValue(this@ServicesActivity, "lastScreen", 1)
+            AppSPManager.saveIntValue(this@ServicesActivity, "lastScreen", Keys.mapsScreenScreen)
             MassageEnvyApplication.addEvent("id_back_service", "Back button selected from services")
             // Back goes to MapsActivity and finishes the task's activities unless the screen was
             // entered from Book Now, a provider is set, or one of the three stored flow flags is
@@ -163,7 +164,7 @@ class ServicesActivity : BaseActivity() {
         // selectedItems lives in the companion object, so every instance shares it and it outlives
         // this one; it is cleared on each create.
         ServicesActivity.selectedItems.clear()
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         val layout = findViewById<LinearLayout>(R.id.contentLayout)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // The screen's layout is inflated into contentLayout and attached there.
@@ -1418,14 +1419,14 @@ class ServicesActivity : BaseActivity() {
             AppSPManager.saveBookingFlow(this@ServicesActivity, mapSelected)
             AppSPManager.saveBooleanValue(this@ServicesActivity, "isResume", true)
             if (!serviceTermsAccpt) {
-                AppSPManager.saveIntValue(this@ServicesActivity, "lastScreen", 8)
+                AppSPManager.saveIntValue(this@ServicesActivity, "lastScreen", Keys.termsAndConditions)
                 val intent = Intent(this@ServicesActivity, ServiceTermsAccptedNewActivity::class.java)
                 intent.putExtra("empId", empId)
                 intent.putExtra("empName", empName)
                 startActivity(intent)
                 AppSPManager.saveBooleanValue(this@ServicesActivity, "seqFlow", true)
             } else {
-                AppSPManager.saveIntValue(this@ServicesActivity, "lastScreen", 3)
+                AppSPManager.saveIntValue(this@ServicesActivity, "lastScreen", Keys.durationSelectionScreen)
                 AppSPManager.saveBooleanValue(this@ServicesActivity, "seqFlow", true)
                 AppSPManager.saveBooleanValue(this@ServicesActivity, AppSPManager.fromServiceTerms, false)
                 LetsTalkTimeActivity.navigate(this@ServicesActivity, ServicesActivity.selectedItems)

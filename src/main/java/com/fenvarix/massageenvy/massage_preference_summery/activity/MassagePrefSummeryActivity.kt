@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -44,7 +45,7 @@ class MassagePrefSummeryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         // The summary layout is inflated into the base screen's contentLayout rather than set as
         // the content view, so the base top layout and progress bar stay around it.
         massagePrefSummeryBinding = DataBindingUtil.inflate(
@@ -56,7 +57,7 @@ class MassagePrefSummeryActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // Records this screen's class name as the book flow's completed screen.
         AppSPManager.BOOK_FLOW_COMPLETED_SCREEN = javaClass.name
-        baseBinding.topLayout.progress.progress = 30
+        baseBinding.topLayout.progress.progress = Keys.serviceProgress
         massagePrefSummeryBinding.layoutBtns.continueBtn.setOnClickListener {
             // Continue clears the flowBackClick mark that back sets, and records that the user
             // arrived from the summary.
@@ -334,7 +335,7 @@ class MassagePrefSummeryActivity : BaseActivity() {
                 // Back records 3 here, while onResume records 4 for this screen.
                 AppSPManager.saveIntValue(
                     this@MassagePrefSummeryActivity,
-                    "lastScreen", 3
+                    "lastScreen", Keys.durationSelectionScreen
                 )
                 if (AppSPManager.getBooleanData(
                         this@MassagePrefSummeryActivity,
@@ -384,7 +385,7 @@ class MassagePrefSummeryActivity : BaseActivity() {
         super.onResume()
         AppSPManager.saveIntValue(
             this@MassagePrefSummeryActivity,
-            "lastScreen", 4
+            "lastScreen", Keys.massagePreferancesAllScreen
         )
         setDataFromLocal()
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -1249,11 +1250,11 @@ class MyAppointmentsActivity : BaseActivity() {
                 AppSPManager.saveStringData(this@MyAppointmentsActivity, "serviceMenuResponse","")
                 if (TextUtils.isEmpty(AppSPManager.getStringData(this@MyAppointmentsActivity, AppSPManager.obSelectLocations))) {
                     if (!TextUtils.isEmpty(AppSPManager.getStringData(this@MyAppointmentsActivity, "zip"))) {
-                        AppSPManager.saveIntValue(this@MyAppointmentsActivity, "lastScreen",1)
+                        AppSPManager.saveIntValue(this@MyAppointmentsActivity, "lastScreen",Keys.mapsScreenScreen)
                         startActivity(Intent(this@MyAppointmentsActivity, MapsActivity::class.java))
                     }
                 } else {
-                    AppSPManager.saveIntValue(this@MyAppointmentsActivity, "lastScreen",2)
+                    AppSPManager.saveIntValue(this@MyAppointmentsActivity, "lastScreen",Keys.serviceScreenScreen)
                     startActivity(Intent(this@MyAppointmentsActivity, ServicesActivity::class.java))
                 }
                 // This runs even when neither a location nor a zip is set and no activity was
@@ -1261,7 +1262,7 @@ class MyAppointmentsActivity : BaseActivity() {
                 finishAffinity()
             } else if (Globals.parseIntValue(objectNavRes, "redirectto") == 2) {
                 AppSPManager.saveStringData(this@MyAppointmentsActivity, "serviceMenuResponse","")
-                AppSPManager.saveIntValue(this@MyAppointmentsActivity, "lastScreen",1)
+                AppSPManager.saveIntValue(this@MyAppointmentsActivity, "lastScreen",Keys.mapsScreenScreen)
                 startActivity(Intent(this@MyAppointmentsActivity, MapsActivity::class.java))
                 finishAffinity()
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.massageenvy.constants.Keys
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -91,7 +92,7 @@ class ViewRestrictionsActivity : BaseActivity() {
     lateinit var bookingFlowMap: MutableMap<String, SelectedDataVO>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        serviceSelection(30)
+        serviceSelection(Keys.serviceProgress)
         // countAccept lives in the companion object and outlives any one activity, so it is reset
         // each time the screen is created.
         countAccept = 0

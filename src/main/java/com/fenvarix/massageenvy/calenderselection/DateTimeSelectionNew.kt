@@ -1673,9 +1673,9 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                 // non-empty.
                 if (!TextUtils.isEmpty(selectedLocationsList[i].clinicTempClosedTextVO.dateFormat)) {
                     binding.layoutTempLocations.visibility = View.VISIBLE
-                    val orgBranding = LayoutInflater.from(this).inflate(R.layout.layout_warning_locations, null, false)
-                    val tvErrorMsg = orgBranding.findViewById<TextView>(R.id.tvErrMsg)
-                    val errIcon = orgBranding.findViewById<ImageView>(R.id.imgCalTemp)
+                    val warningView = LayoutInflater.from(this).inflate(R.layout.layout_warning_locations, null, false)
+                    val tvErrorMsg = warningView.findViewById<TextView>(R.id.tvErrMsg)
+                    val errIcon = warningView.findViewById<ImageView>(R.id.imgCalTemp)
                     errIcon.visibility = View.VISIBLE
                     val reopenDate = selectedLocationsList[i].clinicTempClosedTextVO.dateFormat
                     // The stored date is the location's reopenDate, while the message shows
@@ -1703,7 +1703,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                     msgDate.setSpan(fontCustom?.let { CustomTypefaceFontSpan(it) }, msgDate.length - reopenDate.length, msgDate.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     tvErrorMsg.movementMethod = LinkMovementMethod.getInstance()
                     tvErrorMsg.setText(loc, TextView.BufferType.SPANNABLE)
-                    binding.layoutTempAdd.addView(orgBranding)
+                    binding.layoutTempAdd.addView(warningView)
                     // Reassigned for each closed location. Any one of them hides the whole warning
                     // area.
                     binding.imgTempClose.setOnClickListener {
@@ -1747,16 +1747,16 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
         apiManager.postMethod(url, true, jsonObject, object : ApiResponseInterface {
             override fun isSuccess(response: Response<JsonObject>) {
                 if (response.code() == 200) {
-                    val gsonBuilder = response.body()
-                    Log.i("%%%%%%%%%%", "isSuccess: -----> $gsonBuilder")
+                    val body = response.body()
+                    Log.i("%%%%%%%%%%", "isSuccess: -----> $body")
                     try {
-                        if (gsonBuilder != null) {
-                            if (gsonBuilder.has("dataContent")) {
+                        if (body != null) {
+                            if (body.has("dataContent")) {
                                 val gson = Gson()
                                 val type: Type = object : TypeToken<PreferredProvidersResponse>() {}.type
-                                val jsonObject1 = gsonBuilder.getAsJsonObject("dataContent")
-                                val firstTierModel = gson.fromJson<PreferredProvidersResponse>(jsonObject1, type)
-                                val results: List<ResultsProvider> = firstTierModel.results
+                                val jsonObject1 = body.getAsJsonObject("dataContent")
+                                val providersResponse = gson.fromJson<PreferredProvidersResponse>(jsonObject1, type)
+                                val results: List<ResultsProvider> = providersResponse.results
                                 // Flattens employeeDetails from every result into one list.
                                 for (i1 in results.indices) {
                                     preferredEmployeesList.addAll(results[i1].employeeDetails)
@@ -2032,7 +2032,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
 
 
     private fun setHeaderSpannable(serviceName: String, time: String) {
-        val fontAdhesionUnRegular: Typeface? =
+        val regularFont: Typeface? =
             ResourcesCompat.getFont(this, R.font.panton_regular)
         val sb: SpannableStringBuilder = SpannableStringBuilder()
         sb.append(serviceName).append(" ")
@@ -2049,7 +2049,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
             ), sb.length - time.length, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sb.setSpan(
-            fontAdhesionUnRegular?.let { CustomTypefaceFontSpan(it) }, sb.length - time.length,
+            regularFont?.let { CustomTypefaceFontSpan(it) }, sb.length - time.length,
             sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.stretchHeaderMain.setMovementMethod(LinkMovementMethod.getInstance())
@@ -5284,9 +5284,9 @@ $selectTime | $serviceNameTxt with $empName"""
                 if (response.code() == 200) {
                     val body = response.body()
                     Log.i("%%%%%%%%%%", "isSuccess: -----> $body")
-                    val turnsType = object : TypeToken<GetmatchMakingResponse?>() {}.type
+                    val matchMakingResponseType = object : TypeToken<GetmatchMakingResponse?>() {}.type
                     try {
-                        val getmatchMakingResponse: GetmatchMakingResponse? = Gson().fromJson(body, turnsType)
+                        val getmatchMakingResponse: GetmatchMakingResponse? = Gson().fromJson(body, matchMakingResponseType)
                         val arrayList = ArrayList<ResultsItemMatchingResponse>()
                         if (getmatchMakingResponse != null && getmatchMakingResponse.dataContent != null && getmatchMakingResponse.dataContent.results != null) {
                             val results = getmatchMakingResponse.dataContent.results

@@ -617,7 +617,7 @@ object Globals {
         tvMessage.typeface = regular
         tvMessage2.typeface = regular
         tvTitle.text = context.getString(R.string.oops_currently_frozen)
-        val frozen = phoneNumberFormat(
+        val formattedPhone = phoneNumberFormat(
             AppSPManager.getStringData(
                 context,
                 AppSPManager.franchisePhoneNumber
@@ -630,7 +630,7 @@ object Globals {
         val s =
             "Freeze Accounts: Please contact your home franchised location at "
         spannableBuilder.append(s)
-        spannableBuilder.append(frozen)
+        spannableBuilder.append(formattedPhone)
 
         val clickableSpanContent: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
@@ -651,11 +651,11 @@ object Globals {
             }
         }
         spannableBuilder.setSpan(clickableSpanContent,
-            spannableBuilder.length - frozen!!.length,
+            spannableBuilder.length - formattedPhone!!.length,
             spannableBuilder.length,
             0)
         spannableBuilder.setSpan(ForegroundColorSpan(color),
-            spannableBuilder.length - frozen.length,
+            spannableBuilder.length - formattedPhone.length,
             spannableBuilder.length,
             0)
         spannableBuilder.append(" to unfreeze your membership")
@@ -695,12 +695,12 @@ object Globals {
         tvNegative.visibility = View.GONE
         tvTitle.text = "Sorry!"
 
-        val frozen = phoneNumberFormat(
+        val formattedPhone = phoneNumberFormat(
             phNumber
         )
 
         tvMessage.text = message
-        tvMessage2.text = frozen
+        tvMessage2.text = formattedPhone
 
         val regular = ResourcesCompat.getFont(context, R.font.panton_semibold)
         tvMessage2.typeface = regular

@@ -9,11 +9,11 @@ class SlotsSortingComparator : Comparator<ResultsItem> {
      * Earliest start time comes first. When two slots share a start time, the employee full name
      * breaks the tie.
      */
-    override fun compare(cust1: ResultsItem, cust2: ResultsItem): Int {
+    override fun compare(slot1: ResultsItem, slot2: ResultsItem): Int {
 
-        var comparison = cust1.startDateTime!!.compareTo(cust2.startDateTime!!)
+        var comparison = slot1.startDateTime!!.compareTo(slot2.startDateTime!!)
 
-        val comparison1 = cust1.employeeFullName.compareTo(cust2.employeeFullName)
+        val comparison1 = slot1.employeeFullName.compareTo(slot2.employeeFullName)
 
 
         // Same start time: order by employee name

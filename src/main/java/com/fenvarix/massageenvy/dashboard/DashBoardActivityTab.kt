@@ -559,10 +559,10 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                 override fun isSuccess(response: Response<JsonObject>) {
                     try {
                         if (response.code() == 200) {
-                            val nsdResponse = response.body()
-                            if (nsdResponse != null && nsdResponse.has("dataContent") && !nsdResponse.get("dataContent").isJsonNull) {
+                            val jsonResponse = response.body()
+                            if (jsonResponse != null && jsonResponse.has("dataContent") && !jsonResponse.get("dataContent").isJsonNull) {
                                 val dataContent =
-                                    nsdResponse["dataContent"].asJsonObject
+                                    jsonResponse["dataContent"].asJsonObject
 
                                 // Cleared before parsing, so when "results" is missing or null the
                                 // old entries are dropped and the card below is hidden.
@@ -653,10 +653,10 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                 override fun isSuccess(response: Response<JsonObject>) {
                     try {
                         if (response.code() == 200) {
-                            val nsdResponse = response.body()
-                            if (nsdResponse != null && nsdResponse.has("dataContent") && !nsdResponse.get("dataContent").isJsonNull) {
+                            val jsonResponse = response.body()
+                            if (jsonResponse != null && jsonResponse.has("dataContent") && !jsonResponse.get("dataContent").isJsonNull) {
                                 dataBinding.bannerLL.visibility = View.VISIBLE
-                                val dataContent =  nsdResponse.getAsJsonObject("dataContent")
+                                val dataContent =  jsonResponse.getAsJsonObject("dataContent")
                                 promoDataDisplay(dataContent)
 
                             }else{
@@ -1005,7 +1005,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
         dataBinding.middleLLogin.layoutSkinCareWellness.removeAllViews()
         skinCareWellnessNextServicesList =
             wellnessPlanResponse.dataContent!!.recommendedNextServices
-        for (soinCare in skinCareWellnessNextServicesList.indices) {
+        for (i in skinCareWellnessNextServicesList.indices) {
             val views = LayoutInflater.from(this).inflate(R.layout.wellness_service_cell, null, false)
             val time: TextView = views.findViewById(R.id.timetxt)
             val title: TextView = views.findViewById(R.id.titletxt)
@@ -1014,13 +1014,13 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
             val view: View = views.findViewById(R.id.viewSepaWell)
             // The separator is hidden on the last row only, so the list ends without a trailing
             // divider.
-            if (skinCareWellnessNextServicesList.size - 1 == soinCare){
+            if (skinCareWellnessNextServicesList.size - 1 == i){
                 view.visibility = View.GONE
             }else{
                 view.visibility = View.VISIBLE
             }
-            title.text = skinCareWellnessNextServicesList[soinCare].serviceGroupName
-            time.text = skinCareWellnessNextServicesList[soinCare].serviceDuration.uppercase(Locale.getDefault())
+            title.text = skinCareWellnessNextServicesList[i].serviceGroupName
+            time.text = skinCareWellnessNextServicesList[i].serviceDuration.uppercase(Locale.getDefault())
             var frequncy = ""
             // The period text gets an "s" only when repeat exceeds 1. With repeat 2 the line reads
             // "2 <Period>s From <date>"; with 1 or 0 it stays singular. lastUpdatedDate is read
@@ -1038,7 +1038,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
             dataBinding.middleLLogin.layoutSkinCareWellness.addView(views)
             // The response can arrive after the activity is gone; image loads are skipped then.
             if (!this@DashBoardActivityTab.isDestroyed) {
-                Glide.with(applicationContext).load(skinCareWellnessNextServicesList[soinCare].serviceImage).placeholder(R.drawable.logo).into(image)
+                Glide.with(applicationContext).load(skinCareWellnessNextServicesList[i].serviceImage).placeholder(R.drawable.logo).into(image)
             }
         }
         //end skin care wellness

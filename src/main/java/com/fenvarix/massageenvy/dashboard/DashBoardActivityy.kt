@@ -489,11 +489,11 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
             setCategoryData()
 
             if(!TextUtils.isEmpty(AppSPManager.getStringData(this@DashBoardActivityy,AppSPManager.promoContentData))){
-                val pollType = object : TypeToken<JsonObject>() {}.type
-                val pollResultResponse = Gson()
-                    .fromJson<JsonObject>(AppSPManager.getStringData(this@DashBoardActivityy,AppSPManager.promoContentData), pollType)
+                val type = object : TypeToken<JsonObject>() {}.type
+                val promoContent = Gson()
+                    .fromJson<JsonObject>(AppSPManager.getStringData(this@DashBoardActivityy,AppSPManager.promoContentData), type)
                 // The !! throws if the cached text parses to null.
-                promoDataDisplay(pollResultResponse!!)
+                promoDataDisplay(promoContent!!)
             }else{
                 promotionBanner
             }
@@ -530,10 +530,10 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
         // Logged-in users see the cached banner right away, and callPromoAPI still runs. The guest
         // path skips that call when a cache exists.
         if(!TextUtils.isEmpty(AppSPManager.getStringData(this@DashBoardActivityy,AppSPManager.promoContentData))){
-            val pollType = object : TypeToken<JsonObject>() {}.type
-            val pollResultResponse = Gson()
-                .fromJson<JsonObject>(AppSPManager.getStringData(this@DashBoardActivityy,AppSPManager.promoContentData), pollType)
-            promoDataDisplay(pollResultResponse!!)
+            val type = object : TypeToken<JsonObject>() {}.type
+            val promoContent = Gson()
+                .fromJson<JsonObject>(AppSPManager.getStringData(this@DashBoardActivityy,AppSPManager.promoContentData), type)
+            promoDataDisplay(promoContent!!)
 
             callPromoAPI()
         }else{
@@ -604,9 +604,9 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                 // Only a non-empty list shows the card and makes the section
                                 // clickable; every other case hides it and turns the click off.
                                 if (allAppointmentsList != null && !allAppointmentsList!!.isEmpty()) {
-                                    val viewAdapterRestarents =
+                                    val allAppointmentsAdapter =
                                         AllAppointmentsAdapter(this@DashBoardActivityy, allAppointmentsList!!)
-                                    dataBinding.upcomingschedulesRv.adapter = viewAdapterRestarents
+                                    dataBinding.upcomingschedulesRv.adapter = allAppointmentsAdapter
                                     dataBinding.upcomingschedulesRv.visibility = View.VISIBLE
 
                                     dataBinding.howfeelttxt.text =
@@ -2684,22 +2684,22 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                             if (getProfileResponse?.phoneNumbers != null &&
                                 !getProfileResponse.phoneNumbers.isEmpty()
                             ) {
-                                val charSequenceArrayList: List<PhoneNumbersItem>? =
+                                val phoneNumbers: List<PhoneNumbersItem>? =
                                     getProfileResponse.phoneNumbers
                                 // Holds the activity, used as the Context for the preference calls
                                 // in the loop.
-                                val appSPManager = this@DashBoardActivityy
+                                val context = this@DashBoardActivityy
                                 // Later entries of the same type overwrite earlier ones, so the
                                 // last "cell", "home" or "business" entry in the list wins. Type
                                 // matching ignores case and other types are skipped.
-                                for (index in 0 until charSequenceArrayList!!.size) {
+                                for (index in 0 until phoneNumbers!!.size) {
                                     val type =
-                                        charSequenceArrayList[index].type
+                                        phoneNumbers[index].type
                                     val phNo =
-                                        charSequenceArrayList[index].number?.number
+                                        phoneNumbers[index].number?.number
                                     if (type.equals("cell", ignoreCase = true)) {
                                         AppSPManager.saveStringData(
-                                            appSPManager,
+                                            context,
                                             AppSPManager.profileCellNumber,
                                             phNo
                                         )
@@ -2709,7 +2709,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                         )
                                     ) {
                                         AppSPManager.saveStringData(
-                                            appSPManager,
+                                            context,
                                             AppSPManager.profileHomeNumber,
                                             phNo
                                         )
@@ -2724,20 +2724,20 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                         // business number also fill the cell slot.
                                         if (TextUtils.isEmpty(
                                                 AppSPManager.getStringData(
-                                                    appSPManager,
+                                                    context,
                                                     AppSPManager.profileCellNumber
                                                 )
                                             )
                                             &&
                                             TextUtils.isEmpty(
                                                 AppSPManager.getStringData(
-                                                    appSPManager,
+                                                    context,
                                                     AppSPManager.profileHomeNumber
                                                 )
                                             )
                                         ) {
                                             AppSPManager.saveStringData(
-                                                appSPManager,
+                                                context,
                                                 AppSPManager.profileCellNumber,
                                                 phNo
                                             )
@@ -2745,7 +2745,7 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                         // The business number is always kept under its own key,
                                         // whether or not it was also copied into the cell slot.
                                         AppSPManager.saveStringData(
-                                            appSPManager,
+                                            context,
                                             AppSPManager.profileBusinessNumber,
                                             phNo
                                         )
@@ -2777,14 +2777,14 @@ class DashBoardActivityy: BaseActivity(), CategoryAdapter.CellClickListener {
                                 // Strips the fixed clinic-name prefix, matching case exactly. A
                                 // name without it passes through unchanged, and a null name
                                 // becomes "".
-                                val widgetName =
+                                val clinicName =
                                     getProfileResponse.membershipClinic.name
                                         ?.replace(
                                             "Massage Envy - ",
                                             "",
                                             false
                                         ) ?: ""
-                                locationsVO.locationName = widgetName
+                                locationsVO.locationName = clinicName
 
                                 // The second address line is added only when non-empty, giving "1
                                 // Main St\nSuite 2\nSpringfield, IL 62701" or, without it, "1 Main

@@ -207,7 +207,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
         enhServiceCount = 0
         pregnancyValue = ""
         minorValue = ""
-        cancelValue = ""
+        cancerValue = ""
     }
 
     override fun onResume() {
@@ -236,7 +236,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
             }
             if (aboutMap.containsKey(Globals.i_have_cancer)) {
                 if (aboutMap[Globals.i_have_cancer] == true) {
-                    cancelValue = "cancer"
+                    cancerValue = "cancer"
                 }
             }
 
@@ -255,7 +255,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
     var aboutMap: Map<String, Boolean> = LinkedHashMap()
     var pregnancyValue = ""
     var minorValue = ""
-    private var cancelValue = ""
+    private var cancerValue = ""
 
     /**
      * Reads the saved booking flow, collects the booking codes of enhancements already chosen, and
@@ -696,9 +696,9 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                                 minorValue
                                             )
                                         ) {
-                                            if (cancelValue.isNotEmpty()) {
+                                            if (cancerValue.isNotEmpty()) {
                                                 if (!enhancementVOS[i].avoidCombinationWith.contains(
-                                                        cancelValue
+                                                        cancerValue
                                                     )
                                                 ) {
                                                     enhancementMainList.add(
@@ -712,9 +712,9 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                             }
                                         }
                                     } else {
-                                        if (cancelValue.isNotEmpty()) {
+                                        if (cancerValue.isNotEmpty()) {
                                             if (!enhancementVOS[i].avoidCombinationWith.contains(
-                                                    cancelValue
+                                                    cancerValue
                                                 )
                                             ) {
                                                 enhancementMainList.add(
@@ -735,9 +735,9 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                             minorValue
                                         )
                                     ) {
-                                        if (cancelValue.isNotEmpty()) {
+                                        if (cancerValue.isNotEmpty()) {
                                             if (!enhancementVOS[i].avoidCombinationWith.contains(
-                                                    cancelValue
+                                                    cancerValue
                                                 )
                                             ) {
                                                 enhancementMainList.add(
@@ -751,9 +751,9 @@ class YouTimeMadeBetterActivity : BaseActivity() {
                                         }
                                     }
                                 } else {
-                                    if (cancelValue.isNotEmpty()) {
+                                    if (cancerValue.isNotEmpty()) {
                                         if (!enhancementVOS[i].avoidCombinationWith.contains(
-                                                cancelValue
+                                                cancerValue
                                             )
                                         ) {
                                             enhancementMainList.add(

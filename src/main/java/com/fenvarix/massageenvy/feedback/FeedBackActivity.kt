@@ -190,8 +190,8 @@ class FeedBackActivity : BaseActivity(), View.OnFocusChangeListener {
                     Permissions.storagePermission(
                         this@FeedBackActivity,
                         object : CallBackMethod {
-                            override fun onCallBack(isOponed: Boolean) {
-                                if (isOponed) {
+                            override fun onCallBack(isGranted: Boolean) {
+                                if (isGranted) {
                                     onPickPhoto()
                                 }
                             }

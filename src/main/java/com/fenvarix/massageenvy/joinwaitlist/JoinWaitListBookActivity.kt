@@ -778,11 +778,11 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                 }
 
                 if (DateTimeSelectionNew.noEquipmentClinics != null) {
-                    val qoutesWithType = DateTimeSelectionNew.noEquipmentClinics
+                    val noEquipmentClinics = DateTimeSelectionNew.noEquipmentClinics
                     // Groups the clinic ids from noEquipmentClinics by serviceId, for example
                     // {svcA: [c1, c2], svcB: [c3]}.
-                    for (i in 0 until qoutesWithType!!.size()) {
-                        val obj = qoutesWithType.get(i).asJsonObject
+                    for (i in 0 until noEquipmentClinics!!.size()) {
+                        val obj = noEquipmentClinics.get(i).asJsonObject
                         var equiplocatonList: ArrayList<String>? = ArrayList<String>()
                         var mKey = Globals.parseStringValue(obj, "serviceId")
                         if (serviceDataEquip.containsKey(mKey)) {
@@ -1984,7 +1984,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                                         View.GONE
                                     waitListBookBinding.scroll.visibility = View.VISIBLE
                                     waitListBookBinding.layoutConfirm.layoutMainConfirm.setVisibility(View.VISIBLE)
-                                    val pantonRomanReg =
+                                    val pantonBold =
                                         ResourcesCompat.getFont(
                                             this@JoinWaitListBookActivity,
                                             R.font.panton_bold
@@ -2006,7 +2006,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                                         ssb.length,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
-                                    ssb.setSpan(pantonRomanReg?.let {
+                                    ssb.setSpan(pantonBold?.let {
                                         CustomTypefaceFontSpan(it)
                                     }, ssb.length - phone.length, ssb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                     ssb.append(" soon.")

@@ -1905,8 +1905,8 @@ class MapsActivity : BaseActivity() {
             if (locationsVOArrayList2 != null) {
                 // Saved selections are matched by locationId ignoring case. A match marks this
                 // entry selected and adds it to selectedLocation.
-                val letterFound = locationsVOArrayList2.any { it.locationId.equals(locationsVO.locationId,true) }
-                if (letterFound) {
+                val isSavedSelection = locationsVOArrayList2.any { it.locationId.equals(locationsVO.locationId,true) }
+                if (isSavedSelection) {
                     locationsVO.isSelect = true
                     selectedLocation(locationsVO, false)
                 }

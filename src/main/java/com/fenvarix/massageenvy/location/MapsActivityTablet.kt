@@ -356,9 +356,9 @@ class MapsActivityTablet : BaseActivity() {
                     )
                 )
             ) {
-                val stepOneRequest =
+                val preferencesRequest =
                     OneTimeWorkRequest.Builder(APIPreferences::class.java).build()
-                WorkManager.getInstance(this@MapsActivityTablet).enqueue(stepOneRequest)
+                WorkManager.getInstance(this@MapsActivityTablet).enqueue(preferencesRequest)
             }
             // 2 records this screen as the last one reached. The back handler resets it to 0.
             AppSPManager.saveIntValue(

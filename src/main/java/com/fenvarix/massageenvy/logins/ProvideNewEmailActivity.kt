@@ -958,9 +958,9 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
                                     )
                                 }
                                 if (mLocation != null && mLocation != null) {
-                                    val cubePageModeActivity: Context =
+                                    val context: Context =
                                         this@ProvideNewEmailActivity
-                                    val geocoder = Geocoder(cubePageModeActivity)
+                                    val geocoder = Geocoder(context)
                                     val addresses: List<Address?>?
                                     try {
                                         // On API 33 and later the geocoder answers through a
@@ -973,7 +973,7 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
                                             ) { addressList ->
                                                 if (addressList.size != 0) {
                                                     Globals.openBrowser(
-                                                        cubePageModeActivity,
+                                                        context,
                                                         if (addressList[0]?.postalCode == null) "https://locations.spa-brand.example/search.html" else "https://locations.spa-brand.example/search.html?q=" + addressList[0]?.postalCode + "&qp=" + addressList[0]?.postalCode + "&l=en"
                                                     )
                                                 }
@@ -983,7 +983,7 @@ class ProvideNewEmailActivity : BaseActivity(), View.OnFocusChangeListener {
                                                 mLocation!!.latitude, mLocation!!.longitude, 1
                                             )
                                             if (!addresses.isNullOrEmpty()) Globals.openBrowser(
-                                                cubePageModeActivity,
+                                                context,
                                                 if (addresses[0]?.postalCode == null) "https://locations.spa-brand.example/search.html" else "https://locations.spa-brand.example/search.html?q=" + addresses[0]?.postalCode + "&qp=" + addresses[0]?.postalCode + "&l=en"
 
                                             )

@@ -103,11 +103,11 @@ class MassagePressureChooseActivity : BaseActivity() {
             }
             if (isCheck && pressureSelf != null ) {
                 val gson = Gson()
-                val yourListJson: String? = gson.toJson(pressureSelf)
+                val pressureJson: String? = gson.toJson(pressureSelf)
                 AppSPManager.saveStringData(
                     this@MassagePressureChooseActivity,
                     AppSPManager.pressureData,
-                    yourListJson
+                    pressureJson
                 )
                 // The pressure name is written into the existing massage entry, and the whole map
                 // is saved back.
@@ -190,11 +190,11 @@ class MassagePressureChooseActivity : BaseActivity() {
         }
         if (isCheck && pressureSelf != null ) {
             val gson = Gson()
-            val yourListJson: String? = gson.toJson(pressureSelf)
+            val pressureJson: String? = gson.toJson(pressureSelf)
             AppSPManager.saveStringData(
                 this@MassagePressureChooseActivity,
                 AppSPManager.pressureData,
-                yourListJson
+                pressureJson
             )
         } else {
             AppSPManager.saveStringData(

@@ -182,7 +182,7 @@ object AppSPManager {
     }
 
     fun getBookingFlow(context: Context): MutableMap<String, SelectedDataVO> {
-        var myLandMarksToSave: MutableMap<String, SelectedDataVO> = LinkedHashMap()
+        var bookingFlow: MutableMap<String, SelectedDataVO> = LinkedHashMap()
         sharedPreferences = context.getSharedPreferences(epgm_sh_pref, Context.MODE_PRIVATE)
         if (sharedPreferences != null) {
             try {
@@ -192,12 +192,12 @@ object AppSPManager {
                     sharedPreferences.getString("book_flow", JSONObject().toString())!!
                 val gson = Gson()
                 val type: Type = object : TypeToken<Map<String?, SelectedDataVO?>?>() {}.type
-                myLandMarksToSave = gson.fromJson<MutableMap<String, SelectedDataVO>>(savedString, type)
+                bookingFlow = gson.fromJson<MutableMap<String, SelectedDataVO>>(savedString, type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return myLandMarksToSave
+        return bookingFlow
     }
 
     fun saveFinalQuizMap(context: Context, inputMap: Map<String, String>) {

@@ -468,9 +468,9 @@ class QuizListActivity : BaseActivity() {
      * pos is read back as categoryPos by setConfirmationTitle, which handles 0 to 2.
      */
     fun navigate(context: Context, pos : Int){
-     val quizList = Intent(context, QuizListActivity::class.java)
-      quizList.putExtra("categoryPos",pos)
-      context.startActivity(quizList)
+     val intent = Intent(context, QuizListActivity::class.java)
+      intent.putExtra("categoryPos",pos)
+      context.startActivity(intent)
     }
 
   }

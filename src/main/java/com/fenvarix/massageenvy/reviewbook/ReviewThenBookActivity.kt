@@ -534,8 +534,8 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
             getMassagePreferencesAPIInternal()
             AppSPManager.saveStringData(this, AppSPManager.obSelectedServices, "")
             // A one-time background job handed to WorkManager on each guest entry.
-            val recurringWork = OneTimeWorkRequest.Builder(APIServicesMenu::class.java).build()
-            WorkManager.getInstance(this).enqueue(recurringWork)
+            val servicesMenuRequest = OneTimeWorkRequest.Builder(APIServicesMenu::class.java).build()
+            WorkManager.getInstance(this).enqueue(servicesMenuRequest)
         }
     }
 
@@ -1151,10 +1151,10 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
     private fun acneReviewDisclaimerApi() {
         // loadersAPI counts requests in flight. The error path decrements it.
         loadersAPI++
-        val friendID = AppSPManager.getStringData(
+        val customerId = AppSPManager.getStringData(
             this@ReviewThenBookActivity, AppSPManager.id
         )
-        val url = Urls.acneReviewDisclaimer(friendID)
+        val url = Urls.acneReviewDisclaimer(customerId)
         apiManager.getMethod(url, true, object : ApiResponseInterface {
             override fun isError(errorCode: String) {
                 Log.i("Acne", "isError: ----> $errorCode")
@@ -2352,18 +2352,18 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                 if (response.code() == 200) {
                     val res = response.body()
                     Log.i("%%%%%%%%%%", "isSuccess: -----> $res")
-                    val login = Gson().fromJson<GetPaymentMethodsResponse>(
+                    val paymentMethodsResponse = Gson().fromJson<GetPaymentMethodsResponse>(
                         res,
                         object : TypeToken<GetPaymentMethodsResponse>() {}.type
                     )
-                    if (login != null) {
-                        if (login.dataContent != null && !login.dataContent.creditCards.isNullOrEmpty()) {
+                    if (paymentMethodsResponse != null) {
+                        if (paymentMethodsResponse.dataContent != null && !paymentMethodsResponse.dataContent.creditCards.isNullOrEmpty()) {
                             // Only the last card in the list is shown
-                            var cardsLength = login.dataContent.creditCards.size - 1
-                            if (login.dataContent.creditCards[cardsLength] != null) {
+                            var cardsLength = paymentMethodsResponse.dataContent.creditCards.size - 1
+                            if (paymentMethodsResponse.dataContent.creditCards[cardsLength] != null) {
                                 // An expired card is treated like having no card. Booking is
                                 // disabled and the add-payment prompt and warning are shown.
-                                if (login.dataContent.creditCards[cardsLength].isIsExpired) {
+                                if (paymentMethodsResponse.dataContent.creditCards[cardsLength].isIsExpired) {
                                     MassageEnvyApplication.addEvent("id_payement_expired", "Payment expired")
                                     binding.paymentMethodLyt.visibility = View.GONE
                                     binding.paymentInfoSeparator.visibility = View.GONE
@@ -2394,7 +2394,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                                     binding.addPaymentLyt.visibility = View.GONE
                                     binding.paymentRequiredWarningLyt.visibility = View.GONE
                                     val endingWith =
-                                        login.dataContent.creditCards[cardsLength].last4
+                                        paymentMethodsResponse.dataContent.creditCards[cardsLength].last4
                                     val typeface = ResourcesCompat.getFont(
                                         this@ReviewThenBookActivity,
                                         R.font.panton_bold

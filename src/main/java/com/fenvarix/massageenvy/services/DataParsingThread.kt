@@ -114,13 +114,13 @@ class DataParsingThread(
                         // fields keep their defaults.
                         val disclaimerVO = DisclaimerVO()
                         if (childObj.has("disclaimer")) {
-                            val displayVO = childObj.getAsJsonObject("disclaimer")
-                            disclaimerVO.duration = Globals.parseStringValue(displayVO,"duration")
-                            disclaimerVO.label = Globals.parseStringValue(displayVO,"label")
-                            disclaimerVO.recap = Globals.parseStringValue(displayVO,"recap")
-                            disclaimerVO.memberType = Globals.parseStringValue(displayVO,"memberType")
-                            disclaimerVO.afsMemberDiscount = Globals.parseStringValue(displayVO,"afsMemberDiscount")
-                            disclaimerVO.afsOptOutDisclaimer = Globals.parseStringValue(displayVO,"afsOptOutDisclaimer")
+                            val disclaimerObject = childObj.getAsJsonObject("disclaimer")
+                            disclaimerVO.duration = Globals.parseStringValue(disclaimerObject,"duration")
+                            disclaimerVO.label = Globals.parseStringValue(disclaimerObject,"label")
+                            disclaimerVO.recap = Globals.parseStringValue(disclaimerObject,"recap")
+                            disclaimerVO.memberType = Globals.parseStringValue(disclaimerObject,"memberType")
+                            disclaimerVO.afsMemberDiscount = Globals.parseStringValue(disclaimerObject,"afsMemberDiscount")
+                            disclaimerVO.afsOptOutDisclaimer = Globals.parseStringValue(disclaimerObject,"afsOptOutDisclaimer")
                         }
                         menusVO.disclaimerVO = disclaimerVO
 

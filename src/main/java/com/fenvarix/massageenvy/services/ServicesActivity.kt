@@ -254,10 +254,10 @@ class ServicesActivity : BaseActivity() {
         }
         AppSPManager.saveStringData(this@ServicesActivity, AppSPManager.clinicsIDs, clinicsIds)
         AppSPManager.saveStringData(this@ServicesActivity, "selectedLocationIds", clinicsIds)
-        val lastFour = AppSPManager.getStringData(this@ServicesActivity, AppSPManager.id)
+        val customerId = AppSPManager.getStringData(this@ServicesActivity, AppSPManager.id)
         // isLogin is 1 when a stored customer id is present and 0 otherwise. The same stored value
         // is sent as customerId in the URL.
-        if (!TextUtils.isEmpty(lastFour)) jsonObject.addProperty("isLogin", 1)
+        if (!TextUtils.isEmpty(customerId)) jsonObject.addProperty("isLogin", 1)
         else jsonObject.addProperty("isLogin", 0)
         jsonObject.add("clinics", jsonArray)
         if (!TextUtils.isEmpty(empId)) jsonObject.addProperty("employeeId", empId)
@@ -276,7 +276,7 @@ class ServicesActivity : BaseActivity() {
         } else {
             Log.d("Time start", "API START" + df.format(Calendar.getInstance().getTime()))
             Log.d("Parse", "Service params$jsonObject")
-            val url = "v1/menu/prices?display=CONSUMER_MENUv1&customerId=$lastFour"
+            val url = "v1/menu/prices?display=CONSUMER_MENUv1&customerId=$customerId"
             val finalSelectedLocationsList = selectedLocationsList
             apiManager.postMethod(url, true, jsonObject, object : ApiResponseInterface {
                 override fun isSuccess(response: Response<JsonObject?>) {

@@ -219,7 +219,7 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
         val gson = Gson()
         // Gson returns null for a missing or empty stored string, so the fallback starts from an
         // empty list.
-        val joanConditionList: ArrayList<PreferencesQuestionsVO> = gson.fromJson<java.util.ArrayList<PreferencesQuestionsVO>>(
+        val healthConditionList: ArrayList<PreferencesQuestionsVO> = gson.fromJson<java.util.ArrayList<PreferencesQuestionsVO>>(
             AppSPManager.getStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.healthCondition),
             healthType
         ) ?: ArrayList<PreferencesQuestionsVO>()
@@ -227,11 +227,11 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
         //Pregnancy
         var pregnancyInsertionIndex: Int = 0
         var pregnancyFound = false
-        if (joanConditionList.size > 0) {
-            for (i in joanConditionList.indices) {
+        if (healthConditionList.size > 0) {
+            for (i in healthConditionList.indices) {
                 // Ids are matched ignoring case, and only the first matching entry is found and
                 // removed. Any later duplicates stay in the list.
-                if (joanConditionList[i].id != null && joanConditionList[i].id.equals("pregnancy", ignoreCase = true)) {
+                if (healthConditionList[i].id != null && healthConditionList[i].id.equals("pregnancy", ignoreCase = true)) {
                     pregnancyInsertionIndex = i
                     pregnancyFound = true
                     break
@@ -247,14 +247,14 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
                 for (i in healthList.indices) {
                     if (!TextUtils.isEmpty(healthList[i].id) && healthList[i].id != null && healthList[i].id.equals("pregnancy", ignoreCase = true)) {
                         vo = healthList[i]
-                        joanConditionList.add(vo)
+                        healthConditionList.add(vo)
                         break
                     }
                 }
             }
         } else {
             if (pregnancyFound) {
-                joanConditionList.removeAt(pregnancyInsertionIndex)
+                healthConditionList.removeAt(pregnancyInsertionIndex)
             }
         }
 
@@ -263,9 +263,9 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
         // The cancer scan runs after a possible pregnancy removal, so a fresh index is needed:
         // removing an earlier entry shifts every later position down by one.
         var cancerFound = false
-        if (joanConditionList.size > 0) {
-            for (i in joanConditionList.indices) {
-                if (joanConditionList[i].id != null && joanConditionList[i].id.equals("cancer", ignoreCase = true)) {
+        if (healthConditionList.size > 0) {
+            for (i in healthConditionList.indices) {
+                if (healthConditionList[i].id != null && healthConditionList[i].id.equals("cancer", ignoreCase = true)) {
                     cancerInsertionIndex = i
                     cancerFound = true
                     break
@@ -278,17 +278,17 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
                 for (i in healthList.indices) {
                     if (!TextUtils.isEmpty(healthList[i].id) && healthList[i].id != null && healthList[i].id.equals("cancer", ignoreCase = true)) {
                         vo = healthList[i]
-                        joanConditionList.add(vo)
+                        healthConditionList.add(vo)
                         break
                     }
                 }
             }
         } else {
             if (cancerFound) {
-                joanConditionList.removeAt(cancerInsertionIndex)
+                healthConditionList.removeAt(cancerInsertionIndex)
             }
         }
-        var json: String = gson.toJson(joanConditionList)
+        var json: String = gson.toJson(healthConditionList)
         AppSPManager.saveStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.healthCondition, json)
         vo = PreferencesQuestionsVO()
 

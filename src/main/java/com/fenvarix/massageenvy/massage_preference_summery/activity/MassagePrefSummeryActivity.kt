@@ -170,23 +170,23 @@ class MassagePrefSummeryActivity : BaseActivity() {
                             // save and the remaining fields are still stored.
                             try {
                                 val ele: JsonElement = jsonObject["pressure"]
-                                val prefesgVO: PreferencesQuestionsVO =
+                                val pressureVO: PreferencesQuestionsVO =
                                     PreferencesQuestionsVO()
                                 // Pressure is saved only when it is an object. A null or primitive
                                 // pressure leaves any previously stored pressure in place.
                                 if (ele.isJsonObject) {
-                                    prefesgVO.id =
+                                    pressureVO.id =
                                         jsonObject.getAsJsonObject("pressure")["id"]
                                             .asString
-                                    prefesgVO.name =
+                                    pressureVO.name =
                                         jsonObject.getAsJsonObject("pressure")["name"]
                                             .asString
-                                    prefesgVO.description = Globals.parseStringValue(
+                                    pressureVO.description = Globals.parseStringValue(
                                         jsonObject.getAsJsonObject(
                                             "pressure"
                                         ), "description"
                                     )
-                                    val json: String = Gson().toJson(prefesgVO)
+                                    val json: String = Gson().toJson(pressureVO)
                                     AppSPManager.saveStringData(
                                         this@MassagePrefSummeryActivity,
                                         AppSPManager.pressureData, json

@@ -128,8 +128,8 @@ class PersonalizeYourMassageActivity : BaseActivity() {
 
 
 	private fun setViewPagerAdapter() {
-		val magnasenAdapter = PersonalizeMassageTabsAdapter(this, supportFragmentManager, objectData, appointmentId)
-		personalizeYourMassageBinding.viewPager.setAdapter(magnasenAdapter)
+		val tabsAdapter = PersonalizeMassageTabsAdapter(this, supportFragmentManager, objectData, appointmentId)
+		personalizeYourMassageBinding.viewPager.setAdapter(tabsAdapter)
 		personalizeYourMassageBinding.tabs.setupWithViewPager(personalizeYourMassageBinding.viewPager)
 		// The start page follows the shared flags: focus areas goes to page 2, health to page 1,
 		// and anything else to page 0.

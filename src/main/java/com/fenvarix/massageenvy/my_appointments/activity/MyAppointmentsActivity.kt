@@ -321,10 +321,10 @@ class MyAppointmentsActivity : BaseActivity() {
         // Holds the series serviceName, set only when serviceId is non-empty. An empty value means
         // there is no acne series to continue. Any exception while reading it also falls back to
         // "".
-        var lastVisitedClinicID: String? = ""
+        var acneSeriesServiceName: String? = ""
         try {
             if (acneSeriesSessionsResponse != null) {
-                lastVisitedClinicID = if (!TextUtils.isEmpty(acneSeriesSessionsResponse?.dataContent?.acneSeriesResultObj?.serviceId)) {
+                acneSeriesServiceName = if (!TextUtils.isEmpty(acneSeriesSessionsResponse?.dataContent?.acneSeriesResultObj?.serviceId)) {
                     acneSeriesSessionsResponse?.dataContent?.acneSeriesResultObj?.serviceName
                 } else {
                     ""
@@ -332,14 +332,14 @@ class MyAppointmentsActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            lastVisitedClinicID = ""
+            acneSeriesServiceName = ""
         }
         AppSPManager.saveBooleanValue(this, "IS_MILESTONE_OPTIONS_CLICKED",false)
         // With an active series, booking goes through the acne map flow using serviceGroupName as
         // found by invokeMenuAPI. Otherwise booking flags are cleared and the location flow
         // starts.
         if ((acneSeriesSessionsResponse != null) && !TextUtils.isEmpty(
-                lastVisitedClinicID
+                acneSeriesServiceName
             )
         ) {
             AppSPManager.saveBooleanValue(this, "IS_BOOK_ACNE_FACIAL_SERIES_FLOW", true)

@@ -414,13 +414,13 @@ class PreviousApptAdapter(
      * preferred list and all rows are redrawn. Errors are ignored.
      */
     private fun addFavoriteProviderApiCall(position: Int) {
-        val serviceGroupsApi = Urls.addFavoriteProviderApi()
+        val addFavoriteProviderUrl = Urls.addFavoriteProviderApi()
         try {
             val jsonObject = JsonObject()
             jsonObject.addProperty("customer_id",
                     AppSPManager.getStringData(context, AppSPManager.id))
             jsonObject.addProperty("employee_id", appointmentsList[position].assignedEmployee.id)
-            apiManager.postMethod(serviceGroupsApi, true, jsonObject, object : ApiResponseInterface {
+            apiManager.postMethod(addFavoriteProviderUrl, true, jsonObject, object : ApiResponseInterface {
                 override fun isSuccess(response: Response<JsonObject>) {
                     if (response.code() == 200) {
                         val responsedata: JsonObject = response.body()!!

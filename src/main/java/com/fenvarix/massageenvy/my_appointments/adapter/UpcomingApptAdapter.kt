@@ -445,15 +445,15 @@ class UpcomingApptAdapter(
     private fun getDateFromDate(date: String): String {
         val inFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         var date1: java.util.Date? = null
-        var goal = ""
+        var day = ""
         try {
             date1 = inFormat.parse(date)
             val outFormat = SimpleDateFormat("dd", Locale.ENGLISH)
-            goal = outFormat.format(date1)
+            day = outFormat.format(date1)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return goal
+        return day
     }
 
     /**

@@ -228,8 +228,8 @@ class ServicesRvAdapter(var continueBtn: MaterialButton,
             }
             // A parent with sub-items counts as selected when any sub-item is selected. Otherwise
             // it is cleared below, whatever it was before.
-            for (timeModelVO in itemVo.subMenuVOArrayList) {
-                if (timeModelVO.isSelected) {
+            for (subMenuVO in itemVo.subMenuVOArrayList) {
+                if (subMenuVO.isSelected) {
                     itemVo.isSelected = true
                     continueBtn.isEnabled = true
                     return View.VISIBLE

@@ -1149,7 +1149,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                         val selectedSlotVO = bookingFlowMap[nameForDisplayService]
                         selectedSlotVO?.let { selectedDataVO ->
                             for (j in 0 until selectedDataVO.enhancementList.size) {
-                                if ((selectedDataVO.enhancementList[j] as SelectEnchVO).id.equals(Globals.hotStoneEnvy, true)) {
+                                if (selectedDataVO.enhancementList[j].id.equals(Globals.hotStoneEnvy, true)) {
                                     isRemoveSixtyMinServiceForSliderError = true
                                 }
                             }
@@ -1385,7 +1385,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                         this@DateTimeSelectionNew,
                         AppSPManager.pressureData
                     ), type
-                ) as PreferencesQuestionsVO?
+                )
 
            val pressuresHashSet: MutableList<String> = ArrayList()
             // Pressure matching applies only to the massage service, compared ignoring case.
@@ -3431,7 +3431,7 @@ class DateTimeSelectionNew : BaseActivity(), CustomCalendarView.NextPreviousMont
                     .size
                 ) {
                     filterSelectedEnhs.add(
-                        (selectedServicesItems[chooseServicePos].enhancementList[i] as SelectEnchVO)
+                        selectedServicesItems[chooseServicePos].enhancementList[i]
                             .id
                     )
                 }

@@ -775,7 +775,7 @@ class DashBoardActivityTab : BaseActivity(), CategoryAdapter.CellClickListener {
                             acneSeriesSessionsResponse = Gson().fromJson(success, listType)
 
                             // Also stored on BaseActivity so it can be read outside this instance.
-                            BaseActivity.acneSeriesSessionsResponse = acneSeriesSessionsResponse as AcneSeriesSessionsResponse?
+                            BaseActivity.acneSeriesSessionsResponse = acneSeriesSessionsResponse
                             displayAcneSeries()
                             acneSeriesSessionsResponse?.dataContent?.acneSeriesResultObj?.serviceId
 

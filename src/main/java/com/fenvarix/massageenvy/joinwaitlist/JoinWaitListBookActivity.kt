@@ -277,7 +277,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                 var i = 0
                 while (i < massageSelectedDataVO!!.enhancementList.size) {
                     val selectEnchVO: SelectEnchVO =
-                        massageSelectedDataVO!!.enhancementList.get(i) as SelectEnchVO
+                        massageSelectedDataVO!!.enhancementList.get(i)
                     if (selectEnchVO.name
                             .equals("Hot Stone Envy", ignoreCase = true)
                     ) {
@@ -1581,7 +1581,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                 for (i in 0 until selectedDataVO!!.enhancementList.size) {
                     // Each entry must be a SelectEnchVO. Any other element throws, and the
                     // remaining preference fields are skipped by the catch below.
-                    enc.add((selectedDataVO!!.enhancementList[i] as SelectEnchVO).id)
+                    enc.add(selectedDataVO!!.enhancementList[i].id)
                 }
                 reqJSON.add(
                     "enhancements",

@@ -73,7 +73,6 @@ import com.fenvarix.massageenvy.location.adapter.ReviewsAdapter
 import com.fenvarix.massageenvy.location.model.LocationCustomerReviews
 import com.fenvarix.massageenvy.location.model.LocationResultsVO
 import com.fenvarix.massageenvy.location.model.LocationsVO
-import com.fenvarix.massageenvy.location.model.PhoneNumbersVO
 import com.fenvarix.massageenvy.location.model.PricingResponseVO
 import com.fenvarix.massageenvy.network.APIPreferences
 import com.fenvarix.massageenvy.network.ApiResponseInterface
@@ -1676,7 +1675,7 @@ class MapsActivityTablet : BaseActivity() {
             ) + " " +
                     locationsList[i].distanceToSearchLocation.units
             // Each result must have at least one phone number. Only the first one is used.
-            locationsVO.phoneNumber = (locationsList[i].phoneNumbersVOS[0] as PhoneNumbersVO).number.number
+            locationsVO.phoneNumber = locationsList[i].phoneNumbersVOS[0].number.number
             locationsVO.locationId = locationsList[i].id
             locationsVO.hoursVOArrayList = locationsList[i].hours
             // Stores the search text, not the location's own postal code. Continue saves
@@ -1802,7 +1801,7 @@ class MapsActivityTablet : BaseActivity() {
                     locationsList[i].distanceToSearchLocation.distance
                 ) + " " +
                         locationsList[i].distanceToSearchLocation.units
-            locationsVO.phoneNumber = (locationsList[i].phoneNumbersVOS[0] as PhoneNumbersVO).number.number
+            locationsVO.phoneNumber = locationsList[i].phoneNumbersVOS[0].number.number
             locationsVO.locationId = locationsList[i].id
             locationsVO.hoursVOArrayList = locationsList[i].hours
             locationsVO.zipCode = zipCity

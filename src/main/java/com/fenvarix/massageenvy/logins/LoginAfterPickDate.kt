@@ -14,7 +14,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -84,7 +83,7 @@ class LoginAfterPickDate : BaseActivity(), View.OnFocusChangeListener, FontHyper
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.activity_login_afterpickup,
-            findViewById<LinearLayout>(R.id.contentLayout) as ViewGroup?,
+            findViewById<LinearLayout>(R.id.contentLayout),
             true
         )
         // Back only finishes this screen; the callback is removed again in onDestroy.

@@ -897,7 +897,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                     )
                 ) { response ->
                     Globals.logout(
-                        this@ReviewThenBookActivity as Context
+                        this@ReviewThenBookActivity
                     )
                 }
             } else if (AppSPManager.getBooleanData(
@@ -919,7 +919,7 @@ class ReviewThenBookActivity : BaseActivity(), ApptSummaryRvAdapter.DeleteServic
                     )
                 ) { response ->
                     Globals.logout(
-                        this@ReviewThenBookActivity as Context
+                        this@ReviewThenBookActivity
                     )
                 }
             } else if (AppSPManager.getBooleanData(

@@ -39,7 +39,6 @@ import com.fenvarix.massageenvy.services.ServicesActivity.Companion.selectedItem
 import com.fenvarix.massageenvy.services.adapters.TermsAcceptAdapter
 import com.fenvarix.massageenvy.services.adapters.TermsAcceptAdapter.OnAdapterComponentsClickListener
 import com.fenvarix.massageenvy.services.adapters.TermsListAdapter
-import com.fenvarix.massageenvy.services.pojo.MenusVO
 import com.fenvarix.massageenvy.services.pojo.PreferencesQuestionsVO
 import com.fenvarix.massageenvy.services.pojo.RestrictionResponse
 import com.fenvarix.massageenvy.services.pojo.SelectedDataVO
@@ -311,23 +310,23 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
                     // entry. Stopping right after removeAt keeps the shifted indices from being
                     // read.
                     outer@ for (i in selectedItems.indices) {
-                        if ((selectedItems[i] as MenusVO).subMenuVOArrayList.size > 0) {
-                            for (j in (selectedItems[i] as MenusVO).subMenuVOArrayList.indices) {
-                                if ((selectedItems[i] as MenusVO)
+                        if (selectedItems[i].subMenuVOArrayList.size > 0) {
+                            for (j in selectedItems[i].subMenuVOArrayList.indices) {
+                                if (selectedItems[i]
                                         .subMenuVOArrayList[j].name.equals(selectedDataVO.name, ignoreCase = true)
                                 ) {
-                                    MassageEnvyApplication.addEvent("id_delete_service", (selectedItems[i] as MenusVO).name + " service deleted")
+                                    MassageEnvyApplication.addEvent("id_delete_service", selectedItems[i].name + " service deleted")
                                     selectedItems.removeAt(i)
                                     break@outer
                                 }
                             }
                         } else {
-                            if ((selectedItems[i] as MenusVO).name.equals(
+                            if (selectedItems[i].name.equals(
                                     selectedDataVO.name,
                                     ignoreCase = true
                                 )
                             ) {
-                                MassageEnvyApplication.addEvent("id_delete_service",(selectedItems[i] as MenusVO).name+" service deleted")
+                                MassageEnvyApplication.addEvent("id_delete_service",selectedItems[i].name+" service deleted")
                                 selectedItems.removeAt(i)
                                 break
                             }
@@ -510,23 +509,23 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
                 first.dismiss()
                 countAccept = 0
                 outer@ for (i in selectedItems.indices) {
-                    if ((selectedItems[i] as MenusVO).subMenuVOArrayList.size > 0) {
-                        for (j in (selectedItems[i] as MenusVO).subMenuVOArrayList.indices) {
-                            if ((selectedItems[i] as MenusVO)
+                    if (selectedItems[i].subMenuVOArrayList.size > 0) {
+                        for (j in selectedItems[i].subMenuVOArrayList.indices) {
+                            if (selectedItems[i]
                                     .subMenuVOArrayList[j].name.equals(selectedDataVO.name, ignoreCase = true)
                             ) {
-                                MassageEnvyApplication.addEvent("id_delete_service", (selectedItems[i] as MenusVO).name + " service deleted")
+                                MassageEnvyApplication.addEvent("id_delete_service", selectedItems[i].name + " service deleted")
                                 selectedItems.removeAt(i)
                                 break@outer
                             }
                         }
                     } else {
-                        if ((selectedItems[i] as MenusVO).name.equals(
+                        if (selectedItems[i].name.equals(
                                 selectedDataVO.name,
                                 ignoreCase = true
                             )
                         ) {
-                            MassageEnvyApplication.addEvent("id_delete_service", (selectedItems[i] as MenusVO).name + " service deleted")
+                            MassageEnvyApplication.addEvent("id_delete_service", selectedItems[i].name + " service deleted")
                             selectedItems.removeAt(i)
                             break
                         }

@@ -82,7 +82,7 @@ class PersonalizeYourMassageActivity : BaseActivity() {
 		if (intent != null) {
 			// When the extra is present it must be a non-null String, or the !! throws.
 			if (intent.hasExtra("appointmentId")) appointmentId =
-				(intent.getStringExtra("appointmentId") as String?)!!
+				intent.getStringExtra("appointmentId")!!
 		}
 		preferencesQuestionnaire()
 		personalizeYourMassageBinding.saveBtn.setOnClickListener {

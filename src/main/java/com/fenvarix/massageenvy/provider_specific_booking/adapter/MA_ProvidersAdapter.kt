@@ -25,10 +25,8 @@ import com.fenvarix.massageenvy.R
 import com.fenvarix.massageenvy.app.MassageEnvyApplication
 import com.fenvarix.massageenvy.calenderselection.DateTimeSelectionNew
 import com.fenvarix.massageenvy.constants.Globals
-import com.fenvarix.massageenvy.location.model.GeoDataVO
 import com.fenvarix.massageenvy.location.model.LocationResultsVO
 import com.fenvarix.massageenvy.location.model.LocationsVO
-import com.fenvarix.massageenvy.location.model.PhoneNumbersVO
 import com.fenvarix.massageenvy.network.ApiManager
 import com.fenvarix.massageenvy.network.ApiResponseInterface
 import com.fenvarix.massageenvy.network.Urls
@@ -343,7 +341,7 @@ class MA_ProvidersAdapter(
                     "%.1f",
                     locationResultsVO!!.distanceToSearchLocation.distance
                 ) + " " + locationResultsVO!!.distanceToSearchLocation.units
-            locationsVO.phoneNumber = (locationResultsVO!!.phoneNumbersVOS[0] as PhoneNumbersVO).number.number
+            locationsVO.phoneNumber = locationResultsVO!!.phoneNumbersVOS[0].number.number
             locationsVO.locationId = locationResultsVO!!.id
             locationsVO.hoursVOArrayList = (locationResultsVO!!.hours)
             locationsVO.zipCode = (locationResultsVO!!.address.postalCode)
@@ -372,8 +370,8 @@ class MA_ProvidersAdapter(
                 // Only the first GeoDataVO is used. With an empty list, or an exception that is
                 // caught and printed, latitude and longitude stay unset.
                 if (employeeDetailsList.get(position).geoDataVOArrayList.size > 0) {
-                    locationsVO.latitude = (employeeDetailsList.get(position).geoDataVOArrayList.get(0) as GeoDataVO).latitude
-                    locationsVO.longitude = (employeeDetailsList.get(position).geoDataVOArrayList.get(0) as GeoDataVO).longitude
+                    locationsVO.latitude = employeeDetailsList.get(position).geoDataVOArrayList.get(0).latitude
+                    locationsVO.longitude = employeeDetailsList.get(position).geoDataVOArrayList.get(0).longitude
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

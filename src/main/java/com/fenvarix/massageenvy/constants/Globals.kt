@@ -870,8 +870,7 @@ object Globals {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
             // 'Z' is quoted as a literal, so the timestamp is read in the device's default time
             // zone, not UTC. Output is "MM/dd/yyyy"; failure gives "".
-            val cc = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(sdf.parse(strDate))
-            return cc
+            return SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(sdf.parse(strDate))
         } catch (e: Exception) {
             return ""
         }
@@ -881,8 +880,7 @@ object Globals {
     fun currentDayWeek(): String {
         try {
             // The English day name, such as "Monday", whatever the device language.
-            val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH).format(Date())
-            return sdf
+            return SimpleDateFormat("EEEE", Locale.ENGLISH).format(Date())
         } catch (e: Exception) {
             return ""
         }

@@ -277,8 +277,7 @@ class YouTimeMadeBetterActivity : BaseActivity() {
             }
         }
 
-        val keyset = bookingFlowMap.keys
-        keysData.addAll(keyset)
+        keysData.addAll(bookingFlowMap.keys)
         callAPIForEnhancementMainList()
     }
 

@@ -203,8 +203,7 @@ class ApptSummaryRvAdapter(private val context: Context, selectedServicesItems: 
                 val acneFacialMassageArrayList: List<String> =selectedServicesItems!![position]!!.activeAcneFacialMassageArrayList
                 myViewHolder.itemBinding.activeAcneMassageContentLyt.removeAllViews()
                 if(!acneFacialMassageArrayList!!.isEmpty()){
-                    val son = acneFacialMassageArrayList.size
-                    for(data in 0 until son){
+                    for(data in 0 until acneFacialMassageArrayList.size){
                         val inflater = LayoutInflater.from(context)
                         var view = inflater.inflate(R.layout.textview_layout, null, false)
                         view.findViewById<TextView>(R.id.tvWhatsInclude).setText(acneFacialMassageArrayList.get(data))

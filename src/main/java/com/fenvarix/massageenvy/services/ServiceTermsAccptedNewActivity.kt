@@ -1033,8 +1033,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
             MassageEnvyApplication.addEvent("id_back_restrictions", "id_back_restrictions")
             if (isFromBackAgain || isResume) {
                 ServicesActivity.selectedItems = ArrayList()
-                val deepLinkingIntent = Intent(this@ServiceTermsAccptedNewActivity, ServicesActivity::class.java)
-                startActivity(deepLinkingIntent)
+                startActivity(Intent(this@ServiceTermsAccptedNewActivity, ServicesActivity::class.java))
                 finishAffinity()
             } else {
                 finish()
@@ -1339,8 +1338,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         // finish() keeps this screen out of the back stack.
         if (isAllTermsAccpt) {
             AppSPManager.saveBooleanValue(this@ServiceTermsAccptedNewActivity,AppSPManager.fromServiceTerms, false)
-            val step = 3
-            AppSPManager.saveIntValue(this@ServiceTermsAccptedNewActivity, "lastScreen", step)
+            AppSPManager.saveIntValue(this@ServiceTermsAccptedNewActivity, "lastScreen", Keys.durationSelectionScreen)
             LetsTalkTimeActivity.navigate(this@ServiceTermsAccptedNewActivity,ServicesActivity.selectedItems)
             finish()
         }

@@ -118,11 +118,10 @@ class RecommendedRvAdapter(private val context: Context) : RecyclerView.Adapter<
                 newFmt.append(name)
                 itemBinding.tvGroupName.setText(newFmt, TextView.BufferType.SPANNABLE)
             }
-            val currentGroup = commonItemdata
             // Strike-through and grey only when this item is restricted, every sub-option is
             // restricted (or there are none), and its groupId differs from withSelectedGroupId,
             // ignoring case.
-            if (currentGroup.isRestriction && isAllUnselected && !currentGroup.groupId.equals(currentGroup.withSelectedGroupId,true)) {
+            if (commonItemdata.isRestriction && isAllUnselected && !commonItemdata.groupId.equals(commonItemdata.withSelectedGroupId,true)) {
                 itemBinding.tvGroupName.paintFlags =
                     itemBinding.tvGroupName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 itemBinding.tvGroupName.setTextColor(ContextCompat.getColor(context, R.color._69717A))

@@ -502,8 +502,7 @@ class UpcomingApptAdapter(
         clinics.add(apptItem.clinic.id)
 
         val customerId = AppSPManager.getStringData(context, AppSPManager.id)
-        val loginStr = customerId
-        if (!TextUtils.isEmpty(loginStr)) {
+        if (!TextUtils.isEmpty(customerId)) {
             postParam.addProperty("isLogin", 1)
         } else {
             postParam.addProperty("isLogin", 0)
@@ -511,7 +510,7 @@ class UpcomingApptAdapter(
         postParam.add("clinics", clinics)
         menuRequestPending = Globals.haveInternet(context)
         apiManager.postMethod(
-            "v1/menu/prices?display=CONSUMER_MENUv1" + "&customerId=" + loginStr,
+            "v1/menu/prices?display=CONSUMER_MENUv1" + "&customerId=" + customerId,
             true,
             postParam,
             object : ApiResponseInterface {

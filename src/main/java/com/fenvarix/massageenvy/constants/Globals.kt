@@ -948,7 +948,7 @@ object Globals {
             // 204 returns true; a 200 gives false.
             try {
                 val responseCode = urlc.inputStream.use { urlc.responseCode }
-                if (responseCode == 204) {
+                if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
                     return true
                 }
             } finally {

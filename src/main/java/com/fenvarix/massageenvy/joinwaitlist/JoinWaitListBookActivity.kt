@@ -1019,7 +1019,7 @@ class JoinWaitListBookActivity : BaseActivity(), TextWatcher,
                             val document = jsonResponse.getAsJsonObject("dataContent").get("results").
                             asString.replace("<p></p>", "<br>",false)
                             waitListBookBinding.tvApptPolicyDes.text =
-                                Html.fromHtml(document, 0)
+                                Html.fromHtml(document, Html.FROM_HTML_MODE_LEGACY)
                             waitListBookBinding.tvApptPolicyDes.movementMethod =
                                 LinkMovementMethod.getInstance()
                             waitListBookBinding.layoutReview.visibility = View.GONE

@@ -103,7 +103,7 @@ class GiveUsCallActivity : BaseActivity() {
                                         val gcd = Geocoder(activity)
                                         val addresses: List<Address?>?
                                         try {
-                                            if (Build.VERSION.SDK_INT >= 33) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                 gcd.getFromLocation(
                                                     mLocation!!.latitude!!, mLocation!!.longitude!!,
                                                     1

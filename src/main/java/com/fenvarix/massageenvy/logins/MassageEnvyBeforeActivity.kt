@@ -651,7 +651,7 @@ class MassageEnvyBeforeActivity : BaseActivity() {
                                 // From API 33 on, the listener form of getFromLocation is used.
                                 // Older levels use the synchronous form, which blocks the calling
                                 // thread until the lookup returns.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     geocoder.getFromLocation(
                                         mLocation!!.latitude,
                                         mLocation!!.longitude,

@@ -5,12 +5,9 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import java.util.concurrent.CountDownLatch
 import com.google.gson.JsonObject
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Tells the server that onboarding is done for the stored customer id. The response is only logged
@@ -37,34 +34,22 @@ class APIWorkOnBoarding(private val context: Context, workerParams: WorkerParame
                 mUrl, headers
         )
         Log.d("VRV", "parms!!!!$menuParms")
-        val latch = CountDownLatch(1)
-        var result: Result = Result.retry()
-        calls.enqueue(object : Callback<JsonObject>
-        {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>)
+        // Runs the call on the worker thread so WorkManager retries a failed upload.
+        return try {
+            if (calls.execute().isSuccessful)
             {
-                if (response.isSuccessful)
-                {
-                    result = Result.success()
-                    Log.d(TAG, "Uploading OnBoarding to the server...success")
-                }
-                else
-                {
-                    Log.d(TAG, "Uploading OnBoarding to the server...Failed")
-                }
-                latch.countDown()
+                Log.d(TAG, "Uploading OnBoarding to the server...success")
+                Result.success()
             }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable)
+            else
             {
                 Log.d(TAG, "Uploading OnBoarding to the server...Failed")
-                latch.countDown()
+                Result.retry()
             }
-        })
-
-        // Waits for the call to finish so WorkManager retries a failed upload.
-        latch.await()
-        return result
+        } catch (e: Exception) {
+            Log.d(TAG, "Uploading OnBoarding to the server...Failed")
+            Result.retry()
+        }
     }
 
     companion object

@@ -9,10 +9,6 @@ import androidx.work.WorkerParameters
 import com.google.gson.JsonObject
 import com.fenvarix.massageenvy.constants.Globals
 import com.fenvarix.massageenvy.preferences.AppSPManager
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import java.util.concurrent.CountDownLatch
 
 /**
  * Background job that posts the cached service and clinic id lists to the cache endpoint.
@@ -59,26 +55,15 @@ class APIWorker(private val context: Context, workerParams: WorkerParameters) : 
 
         val service = ApiClient.getClient(context).create(FormRestService::class.java)
         Log.d("VRV", "parms!!!!$jsonObject")
-        val latch = CountDownLatch(1)
-        var uploaded = false
-        service.doPostWithHeaders(caturl, headers, jsonObject).enqueue(object : Callback<JsonObject?> {
-            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                Log.d(TAG, "Uploading Cache data to the server...success")
-                uploaded = response.isSuccessful
-                latch.countDown()
-
-            }
-
-            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                Log.d(TAG, "Uploading Cache data to the server...Failed")
-                latch.countDown()
-
-            }
-        })
-
-
         Log.d(TAG, "Uploading files to the server...")
-        latch.await()
+        val uploaded = try {
+            val response = service.doPostWithHeaders(caturl, headers, jsonObject).execute()
+            Log.d(TAG, "Uploading Cache data to the server...success")
+            response.isSuccessful
+        } catch (e: Exception) {
+            Log.d(TAG, "Uploading Cache data to the server...Failed")
+            false
+        }
 
         // Indicate whether the work finished successfully with the Result
         return if (uploaded) Result.success() else Result.retry()

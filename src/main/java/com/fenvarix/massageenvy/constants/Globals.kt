@@ -1073,6 +1073,15 @@ object Globals {
     }
 
 
+    /**
+     * True when no guest type has loaded for the set flag ([geriatric] or [under18]) while the stored
+     * special consideration already is that type, so saving the empty one would overwrite it.
+     */
+    fun keepsStoredGuestType(context: Context, guestTypeId: String?, geriatric: Boolean, under18: Boolean): Boolean {
+        val storedId = Gson().fromJson(AppSPManager.getStringData(context, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
+        return TextUtils.isEmpty(guestTypeId) && (geriatric && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true))
+    }
+
     /*****
      *
      * Reads values from a JsonObject

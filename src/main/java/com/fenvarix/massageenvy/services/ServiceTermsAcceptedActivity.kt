@@ -742,8 +742,7 @@ class ServiceTermsAcceptedActivity : BaseActivity() {
             }
         }
         json = gson.toJson(preferencesQuestionsVO)
-        val storedId = gson.fromJson(AppSPManager.getStringData(this, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
-        if (!(preferencesQuestionsVO.id.isNullOrEmpty() && (gasTic && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true)))) AppSPManager.saveStringData(
+        if (!Globals.keepsStoredGuestType(this, preferencesQuestionsVO.id, gasTic, under18)) AppSPManager.saveStringData(
             this@ServiceTermsAcceptedActivity,
             AppSPManager.specialConsiderations, json
         )

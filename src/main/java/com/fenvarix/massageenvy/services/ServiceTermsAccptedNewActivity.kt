@@ -1418,8 +1418,7 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
         }
 
         jsonHealth = gson.toJson(`object`)
-        val storedId = gson.fromJson(AppSPManager.getStringData(this, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
-        if (!(TextUtils.isEmpty(`object`.id) && (gasTic && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true)))) AppSPManager.saveStringData(this@ServiceTermsAccptedNewActivity,
+        if (!Globals.keepsStoredGuestType(this, `object`.id, gasTic, under18)) AppSPManager.saveStringData(this@ServiceTermsAccptedNewActivity,
             AppSPManager.specialConsiderations,
             jsonHealth
         )

@@ -314,8 +314,7 @@ class MassagePrefSumAboutYouActivity : BaseActivity() {
         }
 
         json = gson.toJson(vo)
-        val storedId = gson.fromJson(AppSPManager.getStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.specialConsiderations), PreferencesQuestionsVO::class.java)?.id
-        if (!(TextUtils.isEmpty(vo?.id) && (gasTic && "geriatric".equals(storedId, ignoreCase = true) || under18 && "minor".equals(storedId, ignoreCase = true)))) {
+        if (!Globals.keepsStoredGuestType(this, vo?.id, gasTic, under18)) {
             AppSPManager.saveStringData(this@MassagePrefSumAboutYouActivity, AppSPManager.specialConsiderations, json)
         }
     }

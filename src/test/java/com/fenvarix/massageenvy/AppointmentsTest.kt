@@ -14,6 +14,8 @@ import com.fenvarix.massageenvy.my_appointments.activity.ViewRestrictionsActivit
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.services.ServicesActivity
 import com.fenvarix.massageenvy.services.AFSMidSeriesActivity
+import com.fenvarix.massageenvy.location.model.LocationsVO
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +116,23 @@ class AppointmentsTest : AppTest() {
             assertEquals(MapsActivity::class.java.name, nextStarted().component!!.className)
             assertEquals(1, AppSPManager.getIntData(app, "lastScreen"))
             assertEquals("85281", AppSPManager.getStringData(app, "zip"))
+        } finally {
+            store.list("redirectstates").remove(state)
+        }
+    }
+
+    @Test
+    fun aRedirectStateWithAClinicOpensTheServicesThere() {
+        val clinic = Gson().toJson(listOf(LocationsVO().apply { seq = 1; locationId = "101"; locationName = "Scottsdale Old Town"; isSelect = true }))
+        val state = JsonObject().apply {
+            addProperty("customerId", "1002"); addProperty("redirectto", 3); addProperty("zipcode", "85251"); addProperty("clinic", clinic)
+        }
+        store.list("redirectstates").add(state)
+        try {
+            signIn("nina.nonmember@example.com")
+            start(LocationSearchActivity::class.java)
+            assertEquals(ServicesActivity::class.java.name, nextStarted().component!!.className)
+            assertEquals(clinic, AppSPManager.getStringData(app, AppSPManager.obSelectLocations))
         } finally {
             store.list("redirectstates").remove(state)
         }

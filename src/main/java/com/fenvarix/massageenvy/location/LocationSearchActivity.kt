@@ -405,7 +405,7 @@ class LocationSearchActivity : BaseActivity() {
                                                         location.latitude,
                                                         location.longitude, 1
                                                     )
-                                                    apiCallLocation(addresses!!)
+                                                    apiCallLocation(addresses)
                                                 }
                                             }
                                         } catch (e: IOException) {
@@ -1124,7 +1124,7 @@ class LocationSearchActivity : BaseActivity() {
                 this@LocationSearchActivity,
                 "zip", Globals.parseStringValue(objectData, "zipcode")
             )
-            if (TextUtils.isEmpty(Globals.parseStringValue(objectData, "clinic"))) {
+            if (!TextUtils.isEmpty(Globals.parseStringValue(objectData, "clinic"))) {
                 AppSPManager.saveStringData(
                     this@LocationSearchActivity,
                     AppSPManager.obSelectLocations,

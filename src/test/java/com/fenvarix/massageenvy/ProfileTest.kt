@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +23,11 @@ import com.fenvarix.massageenvy.logins.LoginActivity
 import com.fenvarix.massageenvy.network.Urls
 import com.fenvarix.massageenvy.preferences.AppSPManager
 import com.fenvarix.massageenvy.provider_specific_booking.activity.MyAccountProfileProviderActivity
+import com.fenvarix.massageenvy.provider_specific_booking.adapter.MA_ProviderRecentApptsAdapter
+import com.fenvarix.massageenvy.provider_specific_booking.pojos.preferred_providers_response.MeevoAppointmentItem
 import com.fenvarix.massageenvy.services.ServicesActivity
 import com.fenvarix.massageenvy.webview.WebViewLoad
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -114,6 +118,22 @@ class ProfileTest : AppTest() {
         assertEquals(ServicesActivity::class.java.name, book.component!!.className)
         assertEquals("emp-101-a", book.getStringExtra("empId"))
         assertEquals("85251", book.getStringExtra("postalCode"))
+    }
+
+    @Test
+    fun aRecycledRecentVisitRowShowsOnlyItsOwnVisit() {
+        val visits = Gson().fromJson(
+            """[{"start_datetime": "2026-03-02 10:00:00.000", "subcategory_displayname": "Customized Massage 60", "service_duration": 60},
+                {"start_datetime": "2026-03-01T10:00:00", "subcategory_displayname": "Customized Facial 60"}]""",
+            Array<MeevoAppointmentItem>::class.java
+        ).toList()
+        val adapter = MA_ProviderRecentApptsAdapter(app, visits)
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("March 02,\n2026", row.itemView.findViewById<TextView>(R.id.dateTv).text.toString())
+        adapter.onBindViewHolder(row, 1) // a date in another form, and no duration
+        assertEquals(listOf("", "Customized Facial 60", ""), listOf(R.id.dateTv, R.id.serviceTv, R.id.durationTv)
+            .map { row.itemView.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

@@ -39,13 +39,13 @@ class MA_ProviderRecentApptsAdapter(
         // A null start date clears the date text instead of formatting it.
         holder.dateTv.text = if(startDate!=null) changeDateTimeFormat(startDate) else null
         holder.serviceTv.text = providersDataList[position].subcategoryDisplayname
-        // When serviceDuration is null, the duration view is left untouched.
+        // When serviceDuration is null, the duration view is cleared.
         if(providersDataList[position].serviceDuration!=null){
             holder.durationTv.text = String.format(
                 "%s",
                 providersDataList[position].serviceDuration
             )
-        }
+        } else holder.durationTv.text = null
     }
 
     /**
@@ -56,12 +56,13 @@ class MA_ProviderRecentApptsAdapter(
         // Locale.ENGLISH keeps parsing and month names independent of the device locale.
         val currentFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH)
         var newDate: Date? = null
-        // A parse failure is only logged, and newDate then stays null.
+        // A parse failure is logged, and the label is then empty.
         try {
             newDate = currentFormat.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
+        if (newDate == null) return ""
 
         val postFormater = SimpleDateFormat("MMMM dd,\nyyyy", Locale.ENGLISH)
         println("Date :" + postFormater.format(newDate))

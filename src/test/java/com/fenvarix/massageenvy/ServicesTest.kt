@@ -155,6 +155,20 @@ class ServicesTest : AppTest() {
     }
 
     @Test
+    fun aBookingAQuizPickedIsResumedOnTheRestrictionsScreenWithItsServices() {
+        AppSPManager.saveFinalQuizMap(app, mapOf("service" to "Massage & Customized Facials", "duration" to "Massage,90&Customized Facials,60", "enhancements" to "EMT,NADFAC"))
+        chooseClinics("101")
+        pickServices()
+        val chosen = AppSPManager.getBookingFlow(app).keys.toList()
+        assertTrue(chosen.contains("Massage"))
+        start(LocationSearchActivity::class.java) // the app opened again resumes the saved step
+        open<ServiceTermsAccptedNewActivity>(nextStarted())
+        // The screen stores the selection it rebuilt once it has grouped the menu.
+        settle { AppSPManager.getStringData(app, AppSPManager.obSelectedServices).isNotEmpty() }
+        assertEquals(chosen, AppSPManager.getBookingFlow(app).keys.toList())
+    }
+
+    @Test
     fun aContraindicationIsShownAsOneAndChoosingAnotherServiceGoesBack() {
         chooseClinics("101")
         val terms = open<ServiceTermsAccptedNewActivity>(pickServices("RAPID TENSION RELIEF"))
@@ -176,6 +190,19 @@ class ServicesTest : AppTest() {
         assertEquals(YouTimeMadeBetterActivity::class.java.name, nextStarted().component!!.className)
         val facial = AppSPManager.getBookingFlow(app).values.single()
         assertEquals("FACIAL60", facial.serviceDataCode)
+    }
+
+    @Test
+    fun aServiceWithNoActiveDurationAtTheClinicIsLeftOutOfTheBooking() {
+        chooseClinics("101")
+        AppSPManager.saveTermsConditionsBooleanValue(app, "MA", true)
+        AppSPManager.saveTermsConditionsBooleanValue(app, "STR30", true)
+        val next = pickServices("MASSAGE", "STRETCH")
+        chooseClinics("103") // the flow goes on at a clinic where nobody does a stretch
+        val time = pickDuration(next, "60")
+        assertFalse(texts(time.findViewById(R.id.rv_services_with_time)!!).contains("Assisted Stretch"))
+        assertEquals(MassagePressureChooseActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(listOf("MSCUS60"), AppSPManager.getBookingFlow(app).values.map { it.serviceDataCode })
     }
 
     @Test

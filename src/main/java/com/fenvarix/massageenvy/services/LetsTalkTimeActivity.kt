@@ -240,7 +240,8 @@ class LetsTalkTimeActivity : BaseActivity() {
 
     /**
      * One row per booking-flow service with its active durations; the duration saved earlier (by
-     * servicetid) starts selected. A service with no active duration left is not shown.
+     * servicetid) starts selected. A service with no active duration left is not shown, and leaves
+     * the booking flow.
      */
     private fun showServices() {
         rows.clear()
@@ -262,6 +263,7 @@ class LetsTalkTimeActivity : BaseActivity() {
             if (!TextUtils.isEmpty(selectedDataVO.disclaimerVO.label)) label = selectedDataVO.disclaimerVO.label
             if (TextUtils.isEmpty(priceDescription)) priceDescription = selectedDataVO.disclaimerVO.duration
         }
+        bookingFlowMap.keys.retainAll(rows.keys)
         binding.tvPriceDesc.text = priceDescription
         binding.layoutPriceDesc.visibility = if (TextUtils.isEmpty(priceDescription)) View.GONE else View.VISIBLE
         servicesAdapter.updateItems(ArrayList(rows.values))

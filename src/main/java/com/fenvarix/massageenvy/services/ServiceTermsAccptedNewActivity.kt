@@ -1849,11 +1849,11 @@ class ServiceTermsAccptedNewActivity : BaseActivity() {
             }
             menusVOSFinal.add(menusVO)
             // When the saved quiz map has a "service" value, a group whose name contains it is
-            // marked selected. A value containing "&" only logs its parts and stores an empty map
-            // as the booking flow.
+            // marked selected. A value containing "&" only logs its parts and keeps the saved
+            // booking flow.
             if (!finalQuizMap.isEmpty()  && finalQuizMap.containsKey("service")  ) {
                 val service = finalQuizMap["service"]  as String?
-                val selectedMap: MutableMap<String, SelectedDataVO> = LinkedHashMap()
+                val selectedMap: MutableMap<String, SelectedDataVO> = AppSPManager.getBookingFlow(this@ServiceTermsAccptedNewActivity)
                 if (!TextUtils.isEmpty(service)) {
                     if (service!!.contains("&")) {
                         for (k in service.split("&".toRegex())
